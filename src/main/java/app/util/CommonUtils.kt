@@ -1,10 +1,11 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
 import android.database.sqlite.SQLiteDatabase
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.internal.zzag
 import com.google.android.play.core.tasks.zzi
 import kotlin.jvm.internal.Intrinsics
@@ -51,9 +52,6 @@ fun CharSequence?.checkedLength(
     return this!!.length
 }
 
-fun RecyclerView.appendUTo(builder: StringBuilder): String =
-    builder.apply { append(u()) }.toString()
-
 fun String.withInt(value: Int): String =
     this + value
 
@@ -63,6 +61,7 @@ fun String.withIntAndText(value: Int, suffix: String): String =
 fun String.withFragmentAndText(value: Fragment, suffix: String): String =
     this + value + suffix
 
+@JvmName("concatStrings")
 fun String.withText(value: String): String =
     this + value
 

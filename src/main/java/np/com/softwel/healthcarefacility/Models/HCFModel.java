@@ -2853,4 +2853,12 @@ public class HCFModel {
         this.other_sharp_waste_mgmt_and_treatment = other_sharp_waste_mgmt_and_treatment;
     }
 
+    public String getToilet_clean_schedule() {
+        return toilet_clean_schedule;
+    }
+
+    public void setToilet_clean_schedule(String toilet_clean_schedule) {
+        this.toilet_clean_schedule = toilet_clean_schedule;
+    }
+
 }
