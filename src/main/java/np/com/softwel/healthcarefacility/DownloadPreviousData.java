@@ -98,8 +98,8 @@ public class DownloadPreviousData extends CommonActivity{
     public List<HCFModel> fetchedHcfs = new ArrayList<>();
     public List<String> folderNames = new ArrayList<>();
 
-    private static final String BaseUrl = "https://api.service.example";
-    private static final String TrainingBaseUrl = "https://training.service.example";
+    private static final String BaseUrl = System.getProperty("hcf.base_url", "https://api.service.example");
+    private static final String TrainingBaseUrl = System.getProperty("hcf.training_url", "https://training.service.example");
     private static final String url_get_hcfs = BaseUrl+ "/service/UpdateTrack/SendHcf";
     private static final String url_get_hcfsTraining = TrainingBaseUrl+ "/service/UpdateTrack/SendHcf";
     private static final String url_get_hcf_data = BaseUrl+ "/service/UpdateTrack/HcfInfo";
@@ -470,9 +470,9 @@ public class DownloadPreviousData extends CommonActivity{
                 previousProvinceCode = provinceCode;
                 previousDistrictCode = districtCode;
                 loadDistrict();
-                String name = internalDatabase.getDistrictNameFromDcode(districtCode);
+                String name = internalDatabase.getDistrictNameFromDcode(districtCode).getDistrict_name();
                 loadMunicipality();
-                String pname = internalDatabase.getProvinceNameFromPcode(provinceCode);
+                String pname = internalDatabase.getProvinceNameFromPcode(provinceCode).getProvince_name();
             }
 
             // Selections go top-down so each level's list is in place before the next is chosen.
@@ -813,7 +813,7 @@ public class DownloadPreviousData extends CommonActivity{
                 if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
                     try {
                         HttpURLConnection urlc = (HttpURLConnection)
-                                (new URL("http://www.google.com.np").openConnection());
+                                (new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection());
                         // A zero timeout makes the connect wait indefinitely.
                         urlc.setConnectTimeout(0);
                         urlc.connect();
@@ -832,7 +832,7 @@ public class DownloadPreviousData extends CommonActivity{
                 //if connect to mobile data
                 if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
                     try {
-                        HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com.np").openConnection());
+                        HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection());
                         urlc.setConnectTimeout(0);
                         urlc.connect();
                         if (urlc.getResponseCode() == 200) {
@@ -860,7 +860,7 @@ public class DownloadPreviousData extends CommonActivity{
 
                 // Sends one echo request. ping exits 0 only when a reply arrives, and waitFor
                 // blocks until it ends.
-                Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+                Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("hcf.ping_host", "8.8.8.8"));
                 int     exitValue = ipProcess.waitFor();
                 return (exitValue == 0);
 

@@ -96,8 +96,8 @@ public class MainActivity extends CommonActivity {
     private ProgressDialog pDialog_Ftp;
     private ProgressDialog dialog_call_api;
 
-    private static final String BaseUrl = "https://hcf-api.example";
-    private static final String TrainingBaseUrl = "https://hcf-training.example";
+    private static final String BaseUrl = System.getProperty("hcf.base_url", "https://hcf-api.example");
+    private static final String TrainingBaseUrl = System.getProperty("hcf.training_url", "https://hcf-training.example");
     private static final String url_upload_sync = BaseUrl + "/service/Service/HCFSync";
     private static final String url_get_sync_data = BaseUrl + "/api/fetchData/SyncData/";
     private static final String url_upload_sync_for_reedit = BaseUrl + "/service/UpdateTrack/UpdateHcfDb/";
@@ -456,7 +456,7 @@ public class MainActivity extends CommonActivity {
     public boolean isOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("hcf.ping_host", "8.8.8.8"));
             int     exitValue = ipProcess.waitFor();
             return (exitValue == 0);
         } catch (IOException e)          { e.printStackTrace(); }
@@ -776,7 +776,7 @@ public class MainActivity extends CommonActivity {
                     if(info.isConnected()){
 
                         try {
-                            HttpURLConnection connection = (HttpURLConnection) new URL("http://www.google.com.np").openConnection();
+                            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection();
                             connection.setConnectTimeout(0);
                             connection.connect();
                             if(connection.getResponseCode() == 200)
@@ -797,7 +797,7 @@ public class MainActivity extends CommonActivity {
                 if(info.getTypeName().equalsIgnoreCase("MOBILE"))
                     if(info.isConnected()){
                         try {
-                            HttpURLConnection connection = (HttpURLConnection) new URL("http://www.google.com.np").openConnection();
+                            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection();
                             connection.setConnectTimeout(0);
                             connection.connect();
                             if(connection.getResponseCode() == 200)

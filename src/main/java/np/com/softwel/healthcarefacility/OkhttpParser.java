@@ -23,7 +23,8 @@ import org.json.JSONObject;
 public class OkhttpParser {
     /**
      * These are static, so they are shared by every instance and each postRequest call overwrites
-     * them.
+     * them. result is emptied before each request, so a failed request returns null, never the
+     * previous response.
      */
     public static JSONObject json;
     public static String result = "";
