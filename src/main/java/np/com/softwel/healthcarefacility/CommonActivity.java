@@ -51,8 +51,7 @@ public class CommonActivity extends AppCompatActivity {
     public static final String ex_db_name = "hcf_db.db";
 
     /**
-     * Appended to Environment.getDataDirectory() in exportDB, so the source resolves inside the
-     * app's own databases folder.
+     * The app's own databases folder under the data directory, on a device's first user.
      */
     public static final String db_path = "/data/np.com.softwel.healthcarefacility/databases/";
 
@@ -189,7 +188,7 @@ public class CommonActivity extends AppCompatActivity {
         File sd = Environment.getDataDirectory();
         String file_name = CommonUtils.concatStrings(folder_name, ".db");
 
-        File currentDBPath = new File(sd, db_path+ex_db_name);
+        File currentDBPath = getDatabasePath(ex_db_name);
         File backupDB = getFile(folder_name, file_name);
 
         try {

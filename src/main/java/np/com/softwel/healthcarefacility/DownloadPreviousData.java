@@ -264,7 +264,7 @@ public class DownloadPreviousData extends CommonActivity{
                         dbName=fname.substring(2)+".db";
                     }
                     // The copy overwrites the whole current database file with the backup.
-                    File currentDB = new File(data, CURRENT_DB_PATH);
+                    File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = new File(fileFolder+"/"+fname, dbName);
                     FileChannel src = new FileInputStream(backupDB).getChannel();
                     FileChannel dst = new FileOutputStream(currentDB).getChannel();
@@ -273,7 +273,7 @@ public class DownloadPreviousData extends CommonActivity{
                     dst.close();
                 } else {
                     String dbName = fname+".db";
-                    File currentDB = new File(data, CURRENT_DB_PATH);
+                    File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = new File(fileFolder+"/"+fname, dbName);
                     FileChannel src = new FileInputStream(backupDB).getChannel();
                     FileChannel dst = new FileOutputStream(currentDB).getChannel();

@@ -414,7 +414,7 @@ public class MainActivity extends CommonActivity {
                     currentDBPath = ExternalDatabase.CURRENT_DB_PATH;
                     backupDBPath = selectedFolder;
 
-                    File currentDB = new File(data, currentDBPath);
+                    File currentDB = getDatabasePath(ex_db_name);
                     File backupDB;
                     if(getFile(selectedFolder +"/", backupDBPath + ".db").exists()){
                         backupDB = getFile(selectedFolder +"/", backupDBPath + ".db");
@@ -435,7 +435,7 @@ public class MainActivity extends CommonActivity {
                     currentDBPath = ExternalDatabase.CURRENT_DB_PATH;
                     backupDBPath = selectedFolder;
                     backupDBPath = backupDBPath + ".db";
-                    File currentDB = new File(data, currentDBPath);
+                    File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = getFile(selectedFolder +"/", backupDBPath);
 
                     FileChannel src = new FileInputStream(backupDB).getChannel();
