@@ -860,7 +860,7 @@ public class DownloadPreviousData extends CommonActivity{
 
                 // Sends one echo request. ping exits 0 only when a reply arrives, and waitFor
                 // blocks until it ends.
-                Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("hcf.ping_host", "8.8.8.8"));
+                Process ipProcess = runtime.exec(System.getProperty("hcf.ping", "/system/bin/ping -c 1 8.8.8.8"));
                 int     exitValue = ipProcess.waitFor();
                 return (exitValue == 0);
 

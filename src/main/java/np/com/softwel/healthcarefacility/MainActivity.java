@@ -456,7 +456,7 @@ public class MainActivity extends CommonActivity {
     public boolean isOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("hcf.ping_host", "8.8.8.8"));
+            Process ipProcess = runtime.exec(System.getProperty("hcf.ping", "/system/bin/ping -c 1 8.8.8.8"));
             int     exitValue = ipProcess.waitFor();
             return (exitValue == 0);
         } catch (IOException e)          { e.printStackTrace(); }

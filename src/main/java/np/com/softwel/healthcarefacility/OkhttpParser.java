@@ -52,6 +52,7 @@ public class OkhttpParser {
      * object.
      */
     public JSONObject postRequest(String url, RequestBody data){
+        result = "";
         RequestBody body = data;
         Request request = new Request.Builder()
                 .url(url)

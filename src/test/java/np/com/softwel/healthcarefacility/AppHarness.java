@@ -22,13 +22,23 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpServer;
+
+import survey.stub.SurveyStubServer;
 
 /**
  * The host's part under Robolectric: the device's network, granted permissions, a GPS fix and the
- * camera app's result. AsyncTasks run their background work in place, so a tap followed by
- * settle() has run the whole chain of tasks it started.
+ * camera app's result, and the stand-in server on 127.0.0.1 with the app's settings pointing at it.
+ * AsyncTasks run their background work in place, so a tap followed by settle() has run the whole
+ * chain of tasks it started.
  */
 public final class AppHarness {
+    /** Where the stand-in server keeps what is uploaded to it. */
+    public static File uploads;
+    public static HttpServer server;
 
     private AppHarness() {
     }
@@ -37,8 +47,28 @@ public final class AppHarness {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A connected WIFI network, location permissions, and AsyncTasks that run in place. */
+    /**
+     * Starts the stand-in server once and points the app's settings at it; they are read when the
+     * activities' classes load, so this runs before any of them is touched.
+     */
+    public static synchronized void server() {
+        if (server != null) return;
+        try {
+            uploads = Files.createTempDirectory("hcf-uploads").toFile();
+            server = SurveyStubServer.start(0, uploads);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("hcf.base_url", url);
+        System.setProperty("hcf.training_url", url);
+        System.setProperty("hcf.probe_url", url + "/");
+        System.setProperty("hcf.ping", "ping -c 1 127.0.0.1");
+    }
+
+    /** The server, a connected WIFI network, permissions, and AsyncTasks that run in place. */
     public static void device() {
+        server();
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -70,6 +100,16 @@ public final class AppHarness {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(location);
         settle();
+    }
+
+    /** A camera app on the device, so an ACTION_IMAGE_CAPTURE intent resolves. */
+    public static void cameraApp() {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /**

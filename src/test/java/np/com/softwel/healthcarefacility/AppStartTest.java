@@ -26,6 +26,7 @@ public class AppStartTest {
 
     @Test
     public void startReachesMainActivity() {
+        AppHarness.device();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
@@ -34,7 +35,7 @@ public class AppStartTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         List<String> texts = new ArrayList<>();
         collect(main.getWindow().getDecorView(), texts);
-        System.out.println(texts);
+        System.out.println("MainActivity shows: " + String.join(" | ", texts));
         for (int id : new int[]{R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) {
             assertTrue(main.findViewById(id).isShown());
         }
