@@ -1637,13 +1637,13 @@ public class HealthCareActivity extends CommonActivity {
             for (int idx = 0; idx < viewGroup.getChildCount(); idx++) {
                 setViewAndChildrenEnabled(viewGroup.getChildAt(idx), isEnabled);
                 if (!isEnabled) {
-                    if (view instanceof EditText) {
-                        EditText eView = (EditText) view;
+                    if (viewGroup.getChildAt(idx) instanceof EditText) {
+                        EditText eView = (EditText) viewGroup.getChildAt(idx);
                         setEditTextErrorNull(eView);
                         eView.setText("");
                     }
-                    if (view instanceof Spinner) {
-                        Spinner sView = (Spinner) view;
+                    if (viewGroup.getChildAt(idx) instanceof Spinner) {
+                        Spinner sView = (Spinner) viewGroup.getChildAt(idx);
                         setSpinnerErrorNull(sView);
                     }
                 }
