@@ -66,6 +66,21 @@ public final class AppHarness {
         System.setProperty("hcf.ping", "ping -c 1 127.0.0.1");
     }
 
+    /** Runs the action with the stand-in server stopped, then serves again on the same port. */
+    public static void serverDown(Runnable action) {
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        try {
+            action.run();
+        } finally {
+            try {
+                server = SurveyStubServer.start(port, uploads);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
     /** The server, a connected WIFI network, permissions, and AsyncTasks that run in place. */
     public static void device() {
         server();
@@ -76,6 +91,12 @@ public final class AppHarness {
         shadowOf(cm).clearAllNetworks();
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
+        // getAllNetworkInfo lists one network per type: this WIFI, and the mobile radio with no data.
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -1,11 +1,14 @@
 package np.com.softwel.healthcarefacility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +31,8 @@ public class AppStartTest {
     public void startReachesMainActivity() {
         AppHarness.device();
         android.content.Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("update_available", true).putBoolean("isTraining", true).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -39,6 +44,9 @@ public class AppStartTest {
         for (int id : new int[]{R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) {
             assertTrue(main.findViewById(id).isShown());
         }
+        assertFalse(prefs.getBoolean("update_available", true)); // the start's check found no update
+        assertFalse(main.findViewById(R.id.cv_update_available).isShown());
+        assertTrue(main.findViewById(R.id.tvTrainingMode).isShown());
     }
 
     private static void collect(View view, List<String> out) {
