@@ -1,0 +1,193 @@
+package np.com.softwel.healthcarefacility;
+
+import static np.com.softwel.healthcarefacility.AppHarness.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
+import np.com.softwel.healthcarefacility.Database.InternalDatabase;
+import np.com.softwel.healthcarefacility.Models.HCFModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12 and J13: previous data fetched back from the stand-in server, opened for edit, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadPreviousDataTest {
+    private static final String DBNAME = "HCF_24680_20240102_15", UUID = "5d0c2f7e-prev-data-test";
+    private static final String NAME = "Ward 4 Health Post";
+    private Application app;
+    private InternalDatabase internal;
+
+    private static ContentValues cv(String... keysAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
+        return values;
+    }
+
+    /** The surveyor's settings and synced lookups, as J2 and J3 leave them, and one uploaded survey. */
+    @Before
+    public void setUp() throws IOException {
+        AppHarness.device();
+        app = AppHarness.app();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("username", "surveyor")
+                .putString("user_id", "15").putString("user_mun", "27001").putString("InvAgency", "UNICEF Nepal").commit();
+        internal = new InternalDatabase(app);
+        internal.emptyProvince();
+        internal.addProvinces(new ContentValues[]{cv("province_name", "बागमती प्रदेश", "province_code", "3")});
+        internal.emptyDistricts();
+        internal.addDistricts(new ContentValues[]{cv("district_code", "27", "district_name", "काठमाडौं", "province_code", "3")});
+        internal.emptyMunicipality();
+        internal.addMunicipality(new ContentValues[]{
+                cv("mun_name", "काठमाडौं महानगरपालिका", "mun_code", "27001", "district_code", "27", "province_code", "3")});
+        upload("Sita");
+    }
+
+    @After
+    public void tearDown() {
+        new File(AppHarness.uploads, DBNAME + ".db").delete();
+    }
+
+    /** A saved survey's hcf_db.db, put on the server as <dbname>.db the way an upload stores it. */
+    private void upload(String contactName) throws IOException {
+        ExternalDatabase db = new ExternalDatabase(app);
+        db.emptyTable("health_care_facility");
+        ContentValues row = cv("uuid", UUID, "dbname", DBNAME, "province_code", "3", "district_code", "27",
+                "muni_code", "27001", "name_of_hcf", NAME, "contact_name", contactName, "contact_number", "9800000000",
+                "key_respondent", "Ram", "ward_number", "4", "hcf_type", "Health Post", "toilet_clean_schedule", "Daily");
+        row.put("latitude", 27.7);
+        row.put("longitude", 85.3);
+        row.put("elevation", 1300.0);
+        assertTrue(db.insertDataInTable(row, "health_care_facility"));
+        Files.copy(app.getDatabasePath(ExternalDatabase.DATABASE_NAME).toPath(),
+                new File(AppHarness.uploads, DBNAME + ".db").toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** MainActivity's New entry -> Existing starts this screen with a plain Intent. */
+    private DownloadPreviousData open() {
+        DownloadPreviousData activity = Robolectric.buildActivity(DownloadPreviousData.class,
+                new Intent(app, DownloadPreviousData.class)).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void tap(DownloadPreviousData activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private static AlertDialog answer(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        settle();
+        return dialog;
+    }
+
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Fetch HCFs, pick the uploaded one, fetch its data. */
+    private static void fetch(DownloadPreviousData activity) {
+        tap(activity, R.id.fab_fetch_schools);
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> hcfs = (ArrayAdapter<String>) activity.schoolsSpinner.getAdapter();
+        int position = hcfs.getPosition(DBNAME + "--" + NAME);
+        assertTrue(position > 0);
+        activity.schoolsSpinner.setSelection(position);
+        settle();
+        tap(activity, R.id.fab_fetch_school_data);
+    }
+
+    @Test
+    public void j12PicksTheUsersMunicipalityAndFetchesItsHcfs() throws IOException {
+        DownloadPreviousData activity = open();
+        assertEquals("3--बागमती प्रदेश", activity.provinceSpinner.getSelectedItem());
+        assertEquals("27--काठमाडौं", activity.districtSpinner.getSelectedItem());
+        assertEquals("27001--काठमाडौं महानगरपालिका", activity.municipalitySpinner.getSelectedItem());
+
+        tap(activity, R.id.fab_fetch_school_data);
+        assertEquals("Please Select Hcf", message());
+
+        fetch(activity);
+        assertTrue(internal.getHcfList("27001").stream().anyMatch(h -> h.getUuid().equals(UUID)));
+        assertEquals("Sync complete", ShadowToast.getTextOfLatestToast());
+        List<HCFModel> fetched = internal.getFetchedHcf();
+        assertEquals(1, fetched.size());
+        assertEquals(UUID, fetched.get(0).getUuid());
+        assertTrue(fetched.get(0).getDbname().startsWith(DBNAME + "_15_"));
+        assertEquals(1, activity.schoolsListView.getAdapter().getCount());
+
+        upload("Gita");
+        tap(activity, R.id.fab_fetch_school_data);
+        assertTrue(message().startsWith("WARNING!!!"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, internal.getFetchedHcf().size());
+        assertEquals("Gita", internal.getHcfDetails(fetched.get(0).getDbname()).get(0).getContact_name());
+
+        activity.municipalitySpinner.setSelection(0);
+        settle();
+        tap(activity, R.id.fab_fetch_schools);
+        assertEquals("Please Select Municipality", message());
+    }
+
+    @Test
+    public void j13OpensTheFetchedRecordForEditDeletesItAndGoesUp() {
+        DownloadPreviousData activity = open();
+        fetch(activity);
+        String dbname = internal.getFetchedHcf().get(0).getDbname();
+        ListView list = activity.schoolsListView;
+        View row = list.getAdapter().getView(0, null, list);
+
+        row.performClick();
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HealthCareActivityNew.class.getName(), edit.getComponent().getClassName());
+        assertEquals(dbname, edit.getStringExtra("dbname"));
+        assertTrue(edit.getBooleanExtra("edit", false));
+        assertEquals("24680", edit.getStringExtra("unique_code"));
+        List<HCFModel> form = new ExternalDatabase(app).getHCFDetails(dbname);
+        assertEquals(1, form.size());
+        assertEquals(UUID, form.get(0).getUuid());
+        assertEquals(NAME, form.get(0).getName_of_hcf());
+        assertEquals("Sita", form.get(0).getContact_name());
+        assertEquals("Daily", form.get(0).getToilet_clean_schedule());
+
+        row.performLongClick();
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(internal.getFetchedHcf().isEmpty());
+        assertEquals(0, list.getAdapter().getCount());
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
