@@ -163,14 +163,17 @@ public class SurveyStubServer {
         return answer(true, target.getName() + " uploaded");
     }
 
-    /** The records of all stored uploads whose column equals value, by uuid; a later upload wins. */
+    /**
+     * The records of all stored uploads whose column equals value, by uuid; a later upload wins.
+     * Each record's Id is the server's own key for its uuid, not the row id of the upload.
+     */
     private static Map<String, JSONObject> records(File store, String column, Object value) throws Exception {
         File[] uploads = store.listFiles((dir, name) -> name.endsWith(".db"));
         Arrays.sort(uploads, Comparator.comparingLong(File::lastModified));
         Map<String, JSONObject> records = new LinkedHashMap<>();
         for (File upload : uploads) {
             for (JSONObject record : read(upload, column + " = ?", (String) value)) {
-                records.put(record.optString("Uuid"), record);
+                records.put(record.optString("Uuid"), record.put("Id", record.optString("Uuid").hashCode() & Integer.MAX_VALUE));
             }
         }
         return records;
