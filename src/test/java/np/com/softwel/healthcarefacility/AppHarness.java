@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -100,6 +101,13 @@ public final class AppHarness {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Row values from key, value pairs. */
+    public static ContentValues cv(String... keysAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
+        return values;
     }
 
     /** Runs what the main looper holds, including what that posts in turn. */

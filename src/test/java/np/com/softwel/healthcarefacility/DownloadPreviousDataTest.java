@@ -42,12 +42,6 @@ public class DownloadPreviousDataTest {
     private Application app;
     private InternalDatabase internal;
 
-    private static ContentValues cv(String... keysAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
-        return values;
-    }
-
     /** The surveyor's settings and synced lookups, as J2 and J3 leave them, and one uploaded survey. */
     @Before
     public void setUp() throws IOException {
@@ -57,12 +51,12 @@ public class DownloadPreviousDataTest {
                 .putString("user_id", "15").putString("user_mun", "27001").putString("InvAgency", "UNICEF Nepal").commit();
         internal = new InternalDatabase(app);
         internal.emptyProvince();
-        internal.addProvinces(new ContentValues[]{cv("province_name", "बागमती प्रदेश", "province_code", "3")});
+        internal.addProvinces(new ContentValues[]{AppHarness.cv("province_name", "बागमती प्रदेश", "province_code", "3")});
         internal.emptyDistricts();
-        internal.addDistricts(new ContentValues[]{cv("district_code", "27", "district_name", "काठमाडौं", "province_code", "3")});
+        internal.addDistricts(new ContentValues[]{AppHarness.cv("district_code", "27", "district_name", "काठमाडौं", "province_code", "3")});
         internal.emptyMunicipality();
         internal.addMunicipality(new ContentValues[]{
-                cv("mun_name", "काठमाडौं महानगरपालिका", "mun_code", "27001", "district_code", "27", "province_code", "3")});
+                AppHarness.cv("mun_name", "काठमाडौं महानगरपालिका", "mun_code", "27001", "district_code", "27", "province_code", "3")});
         upload("Sita");
     }
 
@@ -75,7 +69,7 @@ public class DownloadPreviousDataTest {
     private void upload(String contactName) throws IOException {
         ExternalDatabase db = new ExternalDatabase(app);
         db.emptyTable("health_care_facility");
-        ContentValues row = cv("uuid", UUID, "dbname", DBNAME, "province_code", "3", "district_code", "27",
+        ContentValues row = AppHarness.cv("uuid", UUID, "dbname", DBNAME, "province_code", "3", "district_code", "27",
                 "muni_code", "27001", "name_of_hcf", NAME, "contact_name", contactName, "contact_number", "9800000000",
                 "key_respondent", "Ram", "ward_number", "4", "hcf_type", "Health Post", "toilet_clean_schedule", "Daily");
         row.put("latitude", 27.7);

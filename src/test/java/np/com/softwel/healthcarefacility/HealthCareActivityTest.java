@@ -34,22 +34,16 @@ import np.com.softwel.healthcarefacility.Models.HCFModel;
 @RunWith(RobolectricTestRunner.class)
 public class HealthCareActivityTest {
 
-    private static ContentValues cv(String... keysAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
-        return values;
-    }
-
     /** A device with a camera and the lookup lists a sync (J3) leaves in hcf_internal.db. */
     @Before
     public void setUp() {
         AppHarness.device();
         AppHarness.cameraApp();
         InternalDatabase internal = new InternalDatabase(AppHarness.app());
-        internal.addProvinces(new ContentValues[]{cv("province_name", "Koshi", "province_code", "1")});
-        internal.addDistricts(new ContentValues[]{cv("district_code", "101", "district_name", "Jhapa", "province_code", "1")});
+        internal.addProvinces(new ContentValues[]{AppHarness.cv("province_name", "Koshi", "province_code", "1")});
+        internal.addDistricts(new ContentValues[]{AppHarness.cv("district_code", "101", "district_name", "Jhapa", "province_code", "1")});
         internal.addMunicipality(new ContentValues[]{
-                cv("mun_name", "Mechinagar", "mun_code", "10101", "province_code", "1", "district_code", "101")});
+                AppHarness.cv("mun_name", "Mechinagar", "mun_code", "10101", "province_code", "1", "district_code", "101")});
     }
 
     private static HealthCareActivity open(String dbname, boolean edit) {
@@ -150,7 +144,7 @@ public class HealthCareActivityTest {
 
     @Test
     public void editOpensASavedRecordWithItsAnswers() {
-        ContentValues saved = cv("uuid", "1700000000000", "dbname", "54321_20240101_00", "muni_code", "10101",
+        ContentValues saved = AppHarness.cv("uuid", "1700000000000", "dbname", "54321_20240101_00", "muni_code", "10101",
                 "latitude", "26.6", "name_of_hcf", "Mechi HP", "hcf_type", "स्वास्थ्य चौकी",
                 "hcf_toilstatus", "छ", "total_toilet", "4", "date", "2024/01/01");
         new ExternalDatabase(AppHarness.app()).insertDataInTable(saved, "health_care_facility");

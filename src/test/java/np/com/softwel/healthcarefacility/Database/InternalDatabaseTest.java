@@ -7,6 +7,7 @@ import android.content.ContentValues;
 
 import java.util.ArrayList;
 
+import np.com.softwel.healthcarefacility.AppHarness;
 import np.com.softwel.healthcarefacility.Models.DistrictsModel;
 import np.com.softwel.healthcarefacility.Models.MunicipalityModel;
 import np.com.softwel.healthcarefacility.Models.ProvinceModel;
@@ -21,31 +22,25 @@ import org.robolectric.RuntimeEnvironment;
 public class InternalDatabaseTest {
     private InternalDatabase db;
 
-    private static ContentValues cv(String... keysAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
-        return values;
-    }
-
     /** Loads the lookup tables the way MainActivity.GetSyncData does: empty, then bulk add. */
     @Before
     public void setUp() {
         db = new InternalDatabase(RuntimeEnvironment.getApplication());
         db.emptyProvince();
         db.addProvinces(new ContentValues[]{
-                cv("province_name", "Koshi", "province_code", "1"),
-                cv("province_name", "Madhesh", "province_code", "2")});
+                AppHarness.cv("province_name", "Koshi", "province_code", "1"),
+                AppHarness.cv("province_name", "Madhesh", "province_code", "2")});
         db.emptyDistricts();
         db.addDistricts(new ContentValues[]{
-                cv("district_code", "101", "district_name", "Taplejung", "province_code", "1"),
-                cv("district_code", "102", "district_name", "Jhapa", "province_code", "1"),
-                cv("district_code", "201", "district_name", "Saptari", "province_code", "2")});
+                AppHarness.cv("district_code", "101", "district_name", "Taplejung", "province_code", "1"),
+                AppHarness.cv("district_code", "102", "district_name", "Jhapa", "province_code", "1"),
+                AppHarness.cv("district_code", "201", "district_name", "Saptari", "province_code", "2")});
         db.emptyMunicipality();
         db.addMunicipality(new ContentValues[]{
-                cv("mun_name", "Phungling", "mun_code", "10101", "province_code", "1", "district_code", "101"),
-                cv("mun_name", "Mechinagar", "mun_code", "10201", "province_code", "1", "district_code", "102"),
-                cv("mun_name", "Birtamod", "mun_code", "10202", "province_code", "1", "district_code", "102"),
-                cv("mun_name", "Rajbiraj", "mun_code", "20101", "province_code", "2", "district_code", "201")});
+                AppHarness.cv("mun_name", "Phungling", "mun_code", "10101", "province_code", "1", "district_code", "101"),
+                AppHarness.cv("mun_name", "Mechinagar", "mun_code", "10201", "province_code", "1", "district_code", "102"),
+                AppHarness.cv("mun_name", "Birtamod", "mun_code", "10202", "province_code", "1", "district_code", "102"),
+                AppHarness.cv("mun_name", "Rajbiraj", "mun_code", "20101", "province_code", "2", "district_code", "201")});
     }
 
     @Test
