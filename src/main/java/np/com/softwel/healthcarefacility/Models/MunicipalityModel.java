@@ -1,7 +1,8 @@
 package np.com.softwel.healthcarefacility.Models;
 
 /**
- * A municipality of the lookup lists. Strings start empty, so a lookup that finds nothing hands back empty codes.
+ * A municipality of the lookup lists. Strings start empty, so a lookup that finds nothing hands back
+ * empty codes.
  */
 public class MunicipalityModel {
     public String mun_name = "";
@@ -13,31 +14,15 @@ public class MunicipalityModel {
         return mun_name;
     }
 
-    public void setMun_name(String mun_name) {
-        this.mun_name = mun_name;
-    }
-
     public String getMun_code() {
         return mun_code;
-    }
-
-    public void setMun_code(String mun_code) {
-        this.mun_code = mun_code;
     }
 
     public String getDistrict_code() {
         return district_code;
     }
 
-    public void setDistrict_code(String district_code) {
-        this.district_code = district_code;
-    }
-
     public String getProvince_code() {
         return province_code;
-    }
-
-    public void setProvince_code(String province_code) {
-        this.province_code = province_code;
     }
 }
