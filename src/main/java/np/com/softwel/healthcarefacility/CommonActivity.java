@@ -185,7 +185,6 @@ public class CommonActivity extends AppCompatActivity {
         }
 
         Environment.getExternalStorageDirectory();
-        File sd = Environment.getDataDirectory();
         String file_name = CommonUtils.concatStrings(folder_name, ".db");
 
         File currentDBPath = getDatabasePath(ex_db_name);

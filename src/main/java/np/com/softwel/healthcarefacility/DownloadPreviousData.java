@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -248,7 +247,6 @@ public class DownloadPreviousData extends CommonActivity{
     public boolean importDBFromSdCard(String fname) {
         try {
             File fileFolder =getFileFolder("");
-            File data = Environment.getDataDirectory();
             // Nothing is copied unless the storage folder is writable.
             if (fileFolder.canWrite()) {
                 // Folders named with a "U_" prefix may hold either "U_X.db" or, failing that,

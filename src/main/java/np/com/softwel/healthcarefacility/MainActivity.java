@@ -404,14 +404,11 @@ public class MainActivity extends CommonActivity {
         try {
 
             File sd = getFileFolder("");
-            File data = Environment.getDataDirectory();
 
             if (sd.canWrite()) {
-                String currentDBPath = "";
                 String backupDBPath = "";
 
                 if(selectedFolder.substring(0,2).equals("U_")){
-                    currentDBPath = ExternalDatabase.CURRENT_DB_PATH;
                     backupDBPath = selectedFolder;
 
                     File currentDB = getDatabasePath(ex_db_name);
@@ -432,7 +429,6 @@ public class MainActivity extends CommonActivity {
                     src.close();
                     dst.close();
                 }else {
-                    currentDBPath = ExternalDatabase.CURRENT_DB_PATH;
                     backupDBPath = selectedFolder;
                     backupDBPath = backupDBPath + ".db";
                     File currentDB = getDatabasePath(ex_db_name);
