@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -131,8 +133,12 @@ public final class AppHarness {
         settle();
     }
 
-    /** A camera app on the device, so an ACTION_IMAGE_CAPTURE intent resolves. */
+    /**
+     * A camera app on the device, so an ACTION_IMAGE_CAPTURE intent resolves. FileProvider keeps its
+     * paths in a static cache that would point at the last test's files, so this empties it.
+     */
     public static void cameraApp() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -146,14 +152,20 @@ public final class AppHarness {
      * Returns the intent the activity started.
      */
     public static Intent takePhoto(Activity activity, File photo) throws IOException {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(jpeg());
         }
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
         return camera;
+    }
+
+    /** A small JPEG such as a camera writes. */
+    public static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }
