@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,8 +15,10 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -117,6 +120,29 @@ public final class AppHarness {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the view with that id, as a user does. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Picks the item with that text in the spinner with that id. */
+    public static void pick(Activity activity, int id, String item) {
+        Spinner spinner = activity.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i).toString())) spinner.setSelection(i);
+        }
+        settle();
+    }
+
+    /** Presses a button of the latest alert dialog and returns that dialog. */
+    public static AlertDialog press(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        settle();
+        return dialog;
     }
 
     /** A GPS fix from the satellite provider. */

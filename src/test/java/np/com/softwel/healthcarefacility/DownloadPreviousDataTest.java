@@ -1,11 +1,12 @@
 package np.com.softwel.healthcarefacility;
 
+import static np.com.softwel.healthcarefacility.AppHarness.click;
+import static np.com.softwel.healthcarefacility.AppHarness.press;
 import static np.com.softwel.healthcarefacility.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -88,32 +89,20 @@ public class DownloadPreviousDataTest {
         return activity;
     }
 
-    private static void tap(DownloadPreviousData activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    private static AlertDialog answer(int button) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(button).performClick();
-        settle();
-        return dialog;
-    }
-
     private static String message() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Fetch HCFs, pick the uploaded one, fetch its data. */
     private static void fetch(DownloadPreviousData activity) {
-        tap(activity, R.id.fab_fetch_schools);
+        click(activity, R.id.fab_fetch_schools);
         @SuppressWarnings("unchecked")
         ArrayAdapter<String> hcfs = (ArrayAdapter<String>) activity.schoolsSpinner.getAdapter();
         int position = hcfs.getPosition(DBNAME + "--" + NAME);
         assertTrue(position > 0);
         activity.schoolsSpinner.setSelection(position);
         settle();
-        tap(activity, R.id.fab_fetch_school_data);
+        click(activity, R.id.fab_fetch_school_data);
     }
 
     @Test
@@ -123,7 +112,7 @@ public class DownloadPreviousDataTest {
         assertEquals("27--काठमाडौं", activity.districtSpinner.getSelectedItem());
         assertEquals("27001--काठमाडौं महानगरपालिका", activity.municipalitySpinner.getSelectedItem());
 
-        tap(activity, R.id.fab_fetch_school_data);
+        click(activity, R.id.fab_fetch_school_data);
         assertEquals("Please Select Hcf", message());
 
         fetch(activity);
@@ -136,15 +125,15 @@ public class DownloadPreviousDataTest {
         assertEquals(1, activity.schoolsListView.getAdapter().getCount());
 
         upload("Gita");
-        tap(activity, R.id.fab_fetch_school_data);
+        click(activity, R.id.fab_fetch_school_data);
         assertTrue(message().startsWith("WARNING!!!"));
-        answer(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, internal.getFetchedHcf().size());
         assertEquals("Gita", internal.getHcfDetails(fetched.get(0).getDbname()).get(0).getContact_name());
 
         activity.municipalitySpinner.setSelection(0);
         settle();
-        tap(activity, R.id.fab_fetch_schools);
+        click(activity, R.id.fab_fetch_schools);
         assertEquals("Please Select Municipality", message());
     }
 
@@ -158,7 +147,7 @@ public class DownloadPreviousDataTest {
 
         row.performClick();
         settle();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(HealthCareActivityNew.class.getName(), edit.getComponent().getClassName());
         assertEquals(dbname, edit.getStringExtra("dbname"));
@@ -173,14 +162,14 @@ public class DownloadPreviousDataTest {
 
         row.performLongClick();
         settle();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(internal.getFetchedHcf().isEmpty());
         assertEquals(0, list.getAdapter().getCount());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         settle();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

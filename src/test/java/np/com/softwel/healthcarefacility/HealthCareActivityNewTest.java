@@ -1,5 +1,8 @@
 package np.com.softwel.healthcarefacility;
 
+import static np.com.softwel.healthcarefacility.AppHarness.click;
+import static np.com.softwel.healthcarefacility.AppHarness.pick;
+import static np.com.softwel.healthcarefacility.AppHarness.press;
 import static np.com.softwel.healthcarefacility.AppHarness.cv;
 import static np.com.softwel.healthcarefacility.AppHarness.settle;
 import static org.junit.Assert.assertArrayEquals;
@@ -74,26 +77,8 @@ public class HealthCareActivityNewTest {
         return start(new Intent().putExtra("dbname", "HCF_42222").putExtra("user_id", "15").putExtra("uuid", UUID));
     }
 
-    private static void click(HealthCareActivityNew activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
     private static void type(HealthCareActivityNew activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void pick(HealthCareActivityNew activity, int id, String item) {
-        Spinner spinner = activity.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i).toString())) spinner.setSelection(i);
-        }
-        settle();
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        settle();
     }
 
     private static String snackbar(HealthCareActivityNew activity) {

@@ -1,5 +1,7 @@
 package np.com.softwel.healthcarefacility;
 
+import static np.com.softwel.healthcarefacility.AppHarness.click;
+import static np.com.softwel.healthcarefacility.AppHarness.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,19 +53,6 @@ public class HealthCareActivityTest {
         HealthCareActivity activity = Robolectric.buildActivity(HealthCareActivity.class, intent).setup().get();
         AppHarness.settle();
         return activity;
-    }
-
-    private static void click(HealthCareActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHarness.settle();
-    }
-
-    private static void pick(HealthCareActivity activity, int id, String item) {
-        Spinner spinner = activity.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
-        }
-        AppHarness.settle();
     }
 
     /** Opens the general section and picks the place, as a user does. */

@@ -1,5 +1,7 @@
 package np.com.softwel.healthcarefacility;
 
+import static np.com.softwel.healthcarefacility.AppHarness.click;
+import static np.com.softwel.healthcarefacility.AppHarness.press;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,16 +54,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static void tap(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHarness.settle();
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        AppHarness.settle();
-    }
-
     private static String alertText() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -105,12 +97,12 @@ public class MainActivityTest {
 
     @Test
     public void fetchDataNeedsLoginThenStoresLookups() {
-        tap(start(), R.id.button_4);
+        click(start(), R.id.button_4);
         assertEquals("Please Login to fetch data.", alertText());
 
         prefs.edit().putString("username", "surveyor").commit(); // as J2 leaves it
         MainActivity activity = start();
-        tap(activity, R.id.button_4);
+        click(activity, R.id.button_4);
         assertEquals("Sync complete", ShadowToast.getTextOfLatestToast());
         assertEquals(1, prefs.getInt("synced_flag", 0));
         InternalDatabase lookups = new InternalDatabase(activity);
@@ -122,7 +114,7 @@ public class MainActivityTest {
 
     /** Add from the new-entry menu with this code; returns the latest toast. */
     private static String addWithCode(MainActivity activity, String code) {
-        tap(activity, R.id.button_1);
+        click(activity, R.id.button_1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).performClick();
         AppHarness.settle();
         ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(code);
@@ -133,7 +125,7 @@ public class MainActivityTest {
     @Test
     public void newEntryNeedsSyncAndAFreshFiveDigitCode() {
         prefs.edit().putString("username", "surveyor").putString("user_id", "15").putInt("user_flag", 1).commit();
-        tap(start(), R.id.button_1);
+        click(start(), R.id.button_1);
         assertEquals("You have not synced from server. Please sync before adding new data.", alertText());
 
         prefs.edit().putInt("synced_flag", 1).commit();
@@ -151,7 +143,7 @@ public class MainActivityTest {
                 "health_care_facility", "uuid", form.getStringExtra("uuid")));
 
         activity = start();
-        tap(activity, R.id.button_1);
+        click(activity, R.id.button_1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_existing).performClick();
         assertEquals(DownloadPreviousData.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -170,7 +162,7 @@ public class MainActivityTest {
 
     /** Opens the folder list with this button and picks the folder under Not Uploaded. */
     private static void pick(MainActivity activity, int button, String folder) {
-        tap(activity, button);
+        click(activity, button);
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tab_report_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.backup_report_name)).getText().toString().equals(folder)) {
