@@ -19,7 +19,6 @@ import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -94,8 +93,6 @@ public final class AppHarness {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
         // getAllNetworkInfo lists one network per type: this WIFI, and the mobile radio with no data.
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
