@@ -1896,6 +1896,7 @@ public class HealthCareActivityNew extends CommonActivity  {
         values.put("usable_male_toilet",getEdittextValue(usableMaleToilet,1));
         values.put("usable_female_toilet",getEdittextValue(usableFemaleToilet,1));
         values.put("usable_female_toilet_with_mhm",getEdittextValue(usableFemaleToiletWithMhm,1));
+        values.put("usable_female_toilet_without_mhm",getEdittextValue(usableFemaleToiletWithoutMhm,1));
         values.put("usable_staff_toilet",getEdittextValue(usableStaffToilet,1));
         values.put("minor_toilet_repair",getEdittextValue(minorToiletRepair,1));
         values.put("major_toilet_repair",getEdittextValue(majorToiletRepair,1));
@@ -2123,6 +2124,7 @@ public class HealthCareActivityNew extends CommonActivity  {
             setEditextValue(hcfDetails.get(0).getUsable_male_toilet(), this.usableMaleToilet);
             setEditextValue(hcfDetails.get(0).getUsable_female_toilet(), this.usableFemaleToilet);
             setEditextValue(hcfDetails.get(0).getUsable_female_toilet_with_mhm(), this.usableFemaleToiletWithMhm);
+            setEditextValue(hcfDetails.get(0).getUsable_female_toilet_without_mhm(), this.usableFemaleToiletWithoutMhm);
             setEditextValue(hcfDetails.get(0).getUsable_staff_toilet(), this.usableStaffToilet);
             setEditextValue(hcfDetails.get(0).getMinor_toilet_repair(), this.minorToiletRepair);
             setEditextValue(hcfDetails.get(0).getMajor_toilet_repair(), this.majorToiletRepair);

@@ -155,6 +155,14 @@ public class HealthCareActivityNewTest {
 
         type(activity, R.id.et_name_of_hcf, "Mechi HP");
         pick(activity, R.id.sp_hcf_type, "स्वास्थ्य चौकी");
+        click(activity, R.id.tv_sanitation_hygiene);
+        pick(activity, R.id.sp_hcf_toilet_status, "छ");
+        type(activity, R.id.et_total_toilet_used, "8");
+        type(activity, R.id.et_usable_female_toilet, "4");
+        type(activity, R.id.et_usable_male_toilet, "2");
+        type(activity, R.id.et_usable_female_toilet_with_mhm, "3");
+        type(activity, R.id.et_usable_female_toilet_without_mhm, "1");
+        type(activity, R.id.et_total_toilet_unused, "3");
         answerAll(activity);
         click(activity, R.id.btnSave);
 
@@ -167,6 +175,9 @@ public class HealthCareActivityNewTest {
         assertEquals("UNICEF Nepal", row.getAgency_name());
         assertEquals(26.6521, row.getLatitude(), 0);
         assertEquals(date, row.getDate());
+        assertEquals("4", row.getUsable_female_toilet());
+        assertEquals("3", row.getUsable_female_toilet_with_mhm());
+        assertEquals("1", row.getUsable_female_toilet_without_mhm());
         assertExported(activity, dbname, "Mechi HP");
     }
 
@@ -200,7 +211,9 @@ public class HealthCareActivityNewTest {
         ContentValues saved = cv("uuid", UUID, "dbname", dbname, "muni_code", "10101", "agency_name", "WaterAid",
                 "latitude", "26.6", "longitude", "88.1", "elevation", "120.0", "date", "2024/01/02",
                 "name_of_hcf", "Mechi HP", "contact_name", "Sita", "hcf_type", "स्वास्थ्य चौकी",
-                "water_treatment_type_other", "SODIS", "usable_male_toilet", "2");
+                "water_treatment_type_other", "SODIS", "usable_male_toilet", "2", "hcf_toilstatus", "छ",
+                "total_toilet_used", "6", "usable_female_toilet", "4", "usable_female_toilet_with_mhm", "3",
+                "usable_female_toilet_without_mhm", "1", "total_toilet_unused", "0");
         saved.put("photo_hcf2", photo);
         new ExternalDatabase(AppHarness.app()).insertDataInTable(saved, "health_care_facility");
         InternalDatabase internal = new InternalDatabase(AppHarness.app());
@@ -214,6 +227,8 @@ public class HealthCareActivityNewTest {
         assertEquals("Sita", activity.contactName.getText().toString());
         assertEquals("SODIS", activity.waterTreatmentType.getText().toString());
         assertEquals("2", activity.usableMaleToilet.getText().toString());
+        assertEquals("3", activity.usableFemaleToiletWithMhm.getText().toString());
+        assertEquals("1", activity.usableFemaleToiletWithoutMhm.getText().toString());
         assertEquals("स्वास्थ्य चौकी", activity.hcfType.getSelectedItem());
         assertEquals("WaterAid", activity.agencyNameSpinner.getSelectedItem());
         assertEquals("10101--Mechinagar", activity.divisionSpinner.getSelectedItem());
@@ -236,6 +251,7 @@ public class HealthCareActivityNewTest {
         assertEquals("2024/01/02", row.getDate());
         assertEquals(26.6, row.getLatitude(), 0);
         assertEquals("SODIS", row.getWater_treatment_type_other());
+        assertEquals("1", row.getUsable_female_toilet_without_mhm());
         assertArrayEquals(photo, row.getPhoto_hcf2());
         assertEquals(1, internal.getFetchedHcf().get(0).getIs_edited());
         assertExported(activity, dbname, "Mechi Health Post");

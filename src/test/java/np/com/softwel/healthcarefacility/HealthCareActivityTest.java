@@ -65,6 +65,9 @@ public class HealthCareActivityTest {
 
     @Test
     public void newRecordIsSavedWithItsFixAndPhotoAndExported() throws Exception {
+        new ExternalDatabase(AppHarness.app()).insertDataInTable(
+                AppHarness.cv("uuid", "left-by-the-new-form", "dbname", "HCF_42222_20240102_15", "name_of_hcf", "Kankai HP"),
+                "health_care_facility");
         HealthCareActivity activity = open("54321", false);
         View general = activity.findViewById(R.id.gridView1);
         assertEquals(View.GONE, general.getVisibility());
@@ -104,7 +107,8 @@ public class HealthCareActivityTest {
         assertNotNull(rows.get(0).getPhoto_hcf1());
         File export = new File(activity.getExternalFilesDir("HealthCareFacility"), dbName + "/" + dbName + ".db");
         try (SQLiteDatabase copy = SQLiteDatabase.openDatabase(export.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor row = copy.rawQuery("SELECT name_of_hcf FROM health_care_facility WHERE dbname=?", new String[]{dbName})) {
+             Cursor row = copy.rawQuery("SELECT name_of_hcf FROM health_care_facility", null)) {
+            assertEquals(1, row.getCount());
             assertTrue(row.moveToFirst());
             assertEquals("Mechi HP", row.getString(0));
         }

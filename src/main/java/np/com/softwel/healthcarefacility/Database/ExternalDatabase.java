@@ -26,10 +26,9 @@ public class ExternalDatabase extends SQLiteOpenHelper {
     public static final String TABLE_HEALTH_CARE_FACILITY = "health_care_facility";
     /**
      * Built from Environment.getDataDirectory(), the package-named folder and DATABASE_NAME.
-     * checkDataBase puts "/data/" in front of it before opening.
      */
     public static final String CURRENT_DB_PATH = Environment.getDataDirectory() + "/np.com.softwel.healthcarefacility/databases/" + DATABASE_NAME;
-
+    private final Context context;
 
     /**
      * Only records the name and version. The file is opened, and onCreate or onUpgrade run, at the
@@ -37,6 +36,7 @@ public class ExternalDatabase extends SQLiteOpenHelper {
      */
     public ExternalDatabase(Context context) {
         super(context, DATABASE_NAME, null, KEY_DATABASE_VERSION);
+        this.context = context;
         Log.d(KEY_LOG, "created");
     }
 
@@ -55,15 +55,15 @@ public class ExternalDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Checks whether the file at "/data/" + CURRENT_DB_PATH can be opened. OPEN_READONLY without
-     * CREATE_IF_NECESSARY never creates the file, so a missing or unreadable file throws and the
+     * Checks whether the app's database file for DATABASE_NAME, the one this helper opens, can be
+     * opened. OPEN_READONLY without CREATE_IF_NECESSARY never creates the file, so a missing or unreadable file throws and the
      * method returns false. The handle is closed straight away and only the result is kept. The
      * method bypasses this helper, so onCreate and onUpgrade never run from here.
      */
     public boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = "/data/" + CURRENT_DB_PATH;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
 
