@@ -516,7 +516,7 @@ public class ExternalDatabase extends SQLiteOpenHelper {
         super.onOpen(db);
         // Android 9 and later may open app databases in write-ahead-log mode. Turning that off
         // keeps committed writes in hcf_db.db itself rather than in a separate -wal file, so the
-        // single file at CURRENT_DB_PATH holds all the data. disableWriteAheadLogging needs no
+        // single file this helper opens holds all the data. disableWriteAheadLogging needs no
         // transaction to be active, and onOpen runs only after any create or upgrade transaction
         // has ended.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
