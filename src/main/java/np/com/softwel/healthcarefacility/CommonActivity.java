@@ -31,7 +31,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.text.MessageFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,7 +77,7 @@ public class CommonActivity extends AppCompatActivity {
 
         if (bitmapWidth > windowHeight || bitmapHeight > windowWidth) {
 
-            Log.v("Response", MessageFormat.format(
+            Log.v("Response", String.format(
                     "RESIZING bitmap FROM %sx%s ", bitmapWidth, bitmapHeight));
 
             if (bitmapWidth > bitmapHeight) {
@@ -89,7 +88,7 @@ public class CommonActivity extends AppCompatActivity {
                         bitmapHeight, windowToBitmapWidth);
             }
 
-            Log.v("Response", MessageFormat.format("RESIZED bitmap TO %sx%s ",
+            Log.v("Response", String.format("RESIZED bitmap TO %sx%s ",
                     bitmap.getWidth(), bitmap.getHeight()));
         }
         return bitmap;
@@ -175,9 +174,10 @@ public class CommonActivity extends AppCompatActivity {
 
     /**
      * Copies the app database into the export folder, named after that folder. For example,
-     * "survey" yields survey.db inside the survey folder. An IOException is only logged.
+     * "survey" yields survey.db inside the survey folder. Returns false, after logging it, when the
+     * copy fails.
      */
-    public void exportDB(String folder_name) {
+    public boolean exportDB(String folder_name) {
         File folder = getFileFolder(folder_name);
         folder.mkdirs();
         if (!folder.exists()) {
@@ -190,14 +190,13 @@ public class CommonActivity extends AppCompatActivity {
         File currentDBPath = getDatabasePath(ex_db_name);
         File backupDB = getFile(folder_name, file_name);
 
-        try {
-            FileChannel src = new FileInputStream(currentDBPath).getChannel();
-            FileChannel dst = new FileOutputStream(backupDB).getChannel();
+        try (FileChannel src = new FileInputStream(currentDBPath).getChannel();
+             FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
             dst.transferFrom(src, 0, src.size());
-            src.close();
-            dst.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -257,9 +256,9 @@ public class CommonActivity extends AppCompatActivity {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Matches the text already in the field before this edit: digits with at most one
+            // Matches the text the field would hold after this edit: digits with at most one
             // decimal digit, a lone dot, or empty.
-            Matcher matcher=mPattern.matcher(dest);
+            Matcher matcher=mPattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
             if(!matcher.matches())
                 return "";
             return null;

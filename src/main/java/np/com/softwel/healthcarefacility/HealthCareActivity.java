@@ -46,10 +46,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
@@ -94,6 +96,7 @@ public class HealthCareActivity extends CommonActivity {
     public InternalDatabase internalDatabase;
     public ExternalDatabase externalDatabase;
     public LocationManager locationManager;
+    public MyLocationListener locationListener;
     public File imageDirectory;
     /**
      * The slot of the photo view tapped last. The values used are 1–4, 7–9 and 11–15, each tied to
@@ -129,7 +132,7 @@ public class HealthCareActivity extends CommonActivity {
     public ArrayList<String> municipalityModel = new ArrayList<String>();
     public String filePrefix = "";
     /**
-     * 0 until the first photo of a new record inserts its row, 1 from then on.
+     * 0 until the first photo or save of a new record inserts its row, 1 from then on.
      */
     public int saveState = 0;
     /**
@@ -364,13 +367,17 @@ public class HealthCareActivity extends CommonActivity {
 
                     return;
                 }
-                // A new listener is registered on every tap. Updates come at most once per 1000 ms
-                // and only after a move of at least 1 metre.
+                // Every tap registers the one listener again, which replaces its earlier request;
+                // onDestroy removes it. GPS needs fine permission, else the network provider is
+                // used. Updates come at most once per 1000 ms and only after a move of at least 1
+                // metre.
+                if (locationListener == null) locationListener = new MyLocationListener();
                 locationManager.requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER,
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                                == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER,
                         MINIMUM_TIME_BETWEEN_UPDATES,
                         MINIMUM_DISTANCE_CHANGE_FOR_UPDATES,
-                        new MyLocationListener()
+                        locationListener
                 );
             }
         });
@@ -816,7 +823,7 @@ public class HealthCareActivity extends CommonActivity {
                     setViewAndChildrenEnabled(toiletSection8, true);
                     setViewAndChildrenEnabled(toiletSection9, true);
                     separateFemaleToilet.setEnabled(true);
-                    dustbinInFemaleToilet.setEnabled(true);
+                    dustbinInFemaleToilet.setEnabled(getSpinnerValue(separateFemaleToilet).equals("छ"));
                     reasonForNoToilet.setEnabled(false);
                     setEditTextErrorNull(reasonForNoToilet);
                     photoToiletRampView.setClickable(true);
@@ -842,7 +849,7 @@ public class HealthCareActivity extends CommonActivity {
                     if (photoToiletRampView.getContentDescription().toString().equals("")) {
                         photoToiletRampView.setClickable(false);
                     } else {
-                        showAlert("चर्पीको बाहिरी भाग", selected, rampOutsideToilet, 9, photoToiletRampView);
+                        showAlert("चर्पीको बाहिरी भाग", selected, hcfToiletStatus, 9, photoToiletRampView);
                     }
                 }
             }
@@ -943,6 +950,12 @@ public class HealthCareActivity extends CommonActivity {
             moveTaskToBack(true);
             backPressCount = 0;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     /**
@@ -1225,9 +1238,9 @@ public class HealthCareActivity extends CommonActivity {
             // parsed back into a double before printing. So an accuracy of 4.56789 shows as "4.568
             // m", and an altitude of 1350.0 formats as "1350" and prints as "1350.0". The "##"
             // integer part does not cut off values with more than two digits.
-            final String accuracyMeter = Double.toString(Double.parseDouble(new DecimalFormat("##.###").format(mGpsAccuracy))) + " m";
+            final String accuracyMeter = Double.toString(Double.parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US)).format(mGpsAccuracy))) + " m";
             double altitude = locationData.getAltitude();
-            final String altitudeFinal = Double.toString(Double.parseDouble(new DecimalFormat("##.###").format(altitude)));
+            final String altitudeFinal = Double.toString(Double.parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US)).format(altitude)));
             long locDate = locationData.getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
@@ -1447,7 +1460,7 @@ public class HealthCareActivity extends CommonActivity {
                             photoFemaleToilet2View.setContentDescription("image");
                             break;
                         case 13:
-                            throw null;
+                            break;
                         case 14:
                             photoWaterTankView.setImageDrawable(bmd);
                             photoWaterTankView.setContentDescription("image");
@@ -1654,6 +1667,7 @@ public class HealthCareActivity extends CommonActivity {
     private void saveData() {
 
         ContentValues values = new ContentValues();
+        String baseDbName = dbName;
 
         // Only a new record is given a dbname. It is the incoming name plus the date of the
         // location fix, taken at GMT+5:45, plus the user id. For example, "X" with user "00"
@@ -1763,22 +1777,23 @@ public class HealthCareActivity extends CommonActivity {
 
         boolean isSaved = false;
 
-        // This follows the same insert-or-update rule as onActivityResult. Once a photo has
-        // created the row (saveState 1), or the record was loaded from storage (editMode), the
-        // form values are written onto that existing row. values carries no photo columns, so the
-        // stored photos are not part of this write.
+        // This follows the same insert-or-update rule as onActivityResult. Once a photo or an
+        // earlier save has created the row (saveState 1), or the record was loaded from storage
+        // (editMode), the form values are written onto that existing row. values carries no photo
+        // columns, so the stored photos are not part of this write.
         if (editMode || saveState == 1) {
             isSaved = externalDatabase.updateTableData(values, "uuid='" + uuid + "'", "health_care_facility");
 
         } else {
             isSaved = externalDatabase.insertDataInTable(values, "health_care_facility");
+            if (isSaved) saveState = 1;
 
         }
 
-        if (isSaved) {
-            // exportDB runs only after the insert or update reports success. On failure, the
-            // activity stays open with everything the user entered.
-            exportDB(dbName);
+        // exportDB runs only after the insert or update reports success, and a failed export
+        // counts as a failed save. On failure, the activity stays open with everything the user
+        // entered, and dbName goes back to the incoming name for the next try.
+        if (isSaved && exportDB(dbName)) {
 
             Toast toast = Toast.makeText(context, "Save सफल", Toast.LENGTH_SHORT);
             toast.show();
@@ -1787,6 +1802,7 @@ public class HealthCareActivity extends CommonActivity {
             finish();
 
         } else {
+            dbName = baseDbName;
             Toast toast = Toast.makeText(context, "Save असफल", Toast.LENGTH_SHORT);
             toast.show();
         }
@@ -1997,7 +2013,7 @@ public class HealthCareActivity extends CommonActivity {
                         photoFemaleToilet2View.setContentDescription("image");
                         break;
                     case 13:
-                        throw null;
+                        break;
                     case 14:
                         photoWaterTankView.setImageDrawable(bmd);
                         photoWaterTankView.setContentDescription("image");
@@ -2105,7 +2121,7 @@ public class HealthCareActivity extends CommonActivity {
                     break;
                 case 13:
                     getResources().getDrawable(R.drawable.no_img);
-                    throw null;
+                    break;
                 case 14:
                     photoWaterTankView.setImageDrawable(getResources().getDrawable(R.drawable.no_img));
                     photoWaterTankView.setContentDescription("");

@@ -62,10 +62,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -304,8 +306,8 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * Boolean
      *
-     * Chooses the dbName path in saveData: false makes it append the formatted date and
-     * dbNameSuffix and write the dbname column, while true leaves the stored dbname untouched and
+     * Chooses the dbName path in saveData: false makes it write dbName with the formatted date and
+     * dbNameSuffix appended into the dbname column, while true leaves the stored dbname untouched and
      * calls deleteNullDbNameRows instead.
      *
      * Set from the "edit" Intent extra. When true, the form is filled by setFormData, districts
@@ -406,6 +408,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     public ExternalDatabase externalDatabase;
     public SharedPreferences preferences;
     public LocationManager locationManager;
+    public MyLocationListener locationListener;
 
 
     /**
@@ -1142,7 +1145,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                 case 13:
                     // No preview view is ever bound for this photo
                     getResources().getDrawable(R.drawable.no_img);
-                    throw null;
+                    break;
                 case 15:
                     imageWaterStation.setImageDrawable(getResources().getDrawable(R.drawable.no_img));
                     imageWaterStation.setContentDescription("");
@@ -1629,8 +1632,8 @@ public class HealthCareActivityNew extends CommonActivity  {
      * prepared file, and on save copies every form field into the external database row whose uuid
      * matches. The lookup loaders share state: provinceCode must be set before loadDistrict, and both
      * provinceCode and districtCode before loadMunicipality, so the spinners fill in cascade order.
-     * saveData may extend dbName, then uses that name to export the database and mark the matching
-     * internal row as edited.
+     * saveData may extend dbName into the saved name, then uses that name to export the database and
+     * mark the matching internal row as edited.
      *
      * Text inputs bound to the form; saveData reads each one through getEdittextValue, so a field
      * that is not bound before saving cannot be read.
@@ -1795,11 +1798,12 @@ public class HealthCareActivityNew extends CommonActivity  {
 
     /**
      * Collects every form value into one ContentValues, updates the external health_care_facility
-     * row for uuid, and on success exports the database under dbName. Navigation happens only when
-     * reEditedFlag is 0, so the caller must set uuid, dbName and dateTime first.
+     * row for uuid, and on success exports the database under the saved name. Navigation happens
+     * only when reEditedFlag is 0, so the caller must set uuid, dbName and dateTime first.
      */
     private void saveData() {
         ContentValues values = new ContentValues();
+        String savedDbName = dbName;
         if (!dateFixed) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
             // The date is taken at the fixed GMT+5:45 offset, not the device zone. A dateTime of
@@ -1807,11 +1811,10 @@ public class HealthCareActivityNew extends CommonActivity  {
             // the name.
             sdf1.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
             String formattedDate = sdf1.format(dateTime);
-            // dbName is reassigned, so with base "hcf", date 20240102 and suffix "A" it becomes
-            // "hcf_20240102_A". Each further call while dateFixed is false appends another date
-            // and suffix.
-            dbName = dbName + "_" + formattedDate + "_" + dbNameSuffix;
-            values.put("dbname", dbName);
+            // With base "hcf", date 20240102 and suffix "A" the saved name is "hcf_20240102_A".
+            // dbName keeps the base, so saving again builds the same name, not a longer one.
+            savedDbName = dbName + "_" + formattedDate + "_" + dbNameSuffix;
+            values.put("dbname", savedDbName);
 
         } else {
             // This branch puts no dbname value, so the update leaves the stored dbname column as
@@ -1932,10 +1935,9 @@ public class HealthCareActivityNew extends CommonActivity  {
         // matches, the outcome depends on how updateTableData reports an update of zero rows.
         boolean updateTableData = externalDatabase.updateTableData(values, "uuid" + "='" + uuid + "'", "health_care_facility");
 
-        if (updateTableData) {
-            // Exports using dbName as it stands after the reassignment above, so the exported name
-            // carries the date and suffix when dateFixed was false.
-            exportDB(dbName);
+        // Exports using the saved name, so the exported name carries the date and suffix when
+        // dateFixed was false. A failed export counts as a failed save.
+        if (updateTableData && exportDB(savedDbName)) {
 
             if (reEditedFlag==0) {
                 ContentValues updatevalues = new ContentValues();
@@ -1943,7 +1945,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // rows to update.
                 updatevalues.put("is_edited", "1");
 
-                internalDatabase.updateDataTable(updatevalues, "dbname" + " = ?", new String[]{dbName});
+                internalDatabase.updateDataTable(updatevalues, "dbname" + " = ?", new String[]{savedDbName});
                 Toast.makeText(context, "Save सफल", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, MainActivity.class));
                 // Finishing after starting MainActivity removes the form from the back stack, so
@@ -1951,8 +1953,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                 finish();
             }
         } else {
-            // On failure the form stays open for another try. dbName may already have been
-            // extended by this call.
+            // On failure the form stays open for another try.
             Toast.makeText(context, "Save असफल", Toast.LENGTH_SHORT).show();
         }
     }
@@ -2254,7 +2255,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                         imageFemaleToilet2.getParent().requestChildFocus(imageFemaleToilet2, imageFemaleToilet2);
                         break;
                     case 13:
-                        throw null;
+                        break;
                     case 15:
                         imageWaterStation.setImageDrawable(bitmapDrawable);
                         imageWaterStation.setContentDescription("image");
@@ -2775,6 +2776,12 @@ public class HealthCareActivityNew extends CommonActivity  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
     /*
      * Drives a survey form for one health care facility record. onCreate reads the user's details from
      * the default SharedPreferences and the edit flags from the launching Intent, sets up the views,
@@ -3085,11 +3092,15 @@ public class HealthCareActivityNew extends CommonActivity  {
                             PackageManager.PERMISSION_GRANTED) {
 
                     } else {
-                        // Uses the GPS provider only. Each click registers a new
-                        // MyLocationListener instance, which receives the fixes.
-                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+                        // Uses the GPS provider, which needs fine permission, else the network
+                        // provider. Each click registers the one MyLocationListener again, which
+                        // replaces its earlier request; onDestroy removes it.
+                        if (locationListener == null) locationListener = new MyLocationListener();
+                        locationManager.requestLocationUpdates(ContextCompat.checkSelfPermission(context,
+                                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                                        ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER,
                                 1000L,
-                                1.0F, new MyLocationListener());
+                                1.0F, locationListener);
                     }
                 }
             }
@@ -3563,11 +3574,11 @@ public class HealthCareActivityNew extends CommonActivity  {
                     setViewAndChildrenEnabled(toiletHcfYes8Layout, true);
                     setViewAndChildrenEnabled(toiletHcfYes9Layout, true);
 
-                    // The female toilet questions are re-enabled together with the layouts. Their
-                    // own listener then narrows them again according to separateFemaleToilet.
+                    // The female toilet question is re-enabled together with the layouts, and its
+                    // dustbin question only where separateFemaleToilet already says so.
                     separateFemaleToilet.setEnabled(true);
 
-                    dustbinInFemaleToilet.setEnabled(true);
+                    dustbinInFemaleToilet.setEnabled(getSpinnerValue(separateFemaleToilet).equals("\u091b"));
                     imageToiletRamp.setClickable(true);
                 } else {
                     setViewAndChildrenEnabled(toiletHcfYes1Layout, false);
@@ -3585,7 +3596,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     setSpinnerErrorNull(dustbinInFemaleToilet);
 
                     // As with the other photo gates, an empty description just locks slot 9. An
-                    // existing photo instead triggers showAlert with rampOutsideToilet, slot 9
+                    // existing photo instead triggers showAlert with hcfToiletStatus, slot 9
                     // and imageToiletRamp.
                     if (imageToiletRamp.getContentDescription().toString().equals("")) {
                         imageToiletRamp.setClickable(false);
@@ -3594,7 +3605,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                         showAlert(
                                 title,
                                 value,
-                                rampOutsideToilet,
+                                hcfToiletStatus,
                                 9,
                                 imageToiletRamp
                         );
@@ -3928,13 +3939,13 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // string, for example 4.56789 becomes "4.568 m" and 12.0 becomes "12" then "12.0
                 // m".
                 double accuracy = Double.parseDouble(acc);
-                DecimalFormat accFormat = new DecimalFormat("##.###");
+                DecimalFormat accFormat = new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
                 String strAcc = Double.toString(Double.parseDouble(accFormat.format(accuracy)));
                 acc = strAcc + " m"; // showing units
                 // Elevation gets the same three-decimal rounding but no unit.
                 String ele = Double.toString(loc.getAltitude());
                 double altitude = Double.parseDouble(ele);
-                DecimalFormat alFormat = new DecimalFormat("##.###");
+                DecimalFormat alFormat = new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
                 String strAl = Double.toString(Double.parseDouble(alFormat.format(altitude)));
                 ele = strAl;
                 // Fix time in milliseconds since the epoch, used for the date below.

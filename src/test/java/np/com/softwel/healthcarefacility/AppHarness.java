@@ -1,5 +1,7 @@
 package np.com.softwel.healthcarefacility;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +20,9 @@ import android.os.Looper;
 import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -140,6 +144,21 @@ public final class AppHarness {
         dialog.getButton(button).performClick();
         settle();
         return dialog;
+    }
+
+    /**
+     * With coarse location permission alone, taps the form's locate button twice: nothing is asked
+     * of GPS and one listener waits for fixes, until the form is closed.
+     */
+    public static void locateWithCoarsePermissionThenClose(ActivityController<? extends Activity> form) {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(form.get(), R.id.btnLocate);
+        click(form.get(), R.id.btnLocate);
+        ShadowLocationManager lm = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        assertTrue(lm.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals(1, lm.getLocationUpdateListeners().size());
+        form.destroy();
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     /** A GPS fix from the satellite provider. */

@@ -22,6 +22,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Locale;
 
 import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
 import np.com.softwel.healthcarefacility.Database.InternalDatabase;
@@ -128,6 +130,7 @@ public class HealthCareActivityNewTest {
     public void j8NewRecordIsLockedToTheUserLocatedSavedAndExported() {
         PreferenceManager.getDefaultSharedPreferences(AppHarness.app()).edit()
                 .putString("user_mun", "10101").putString("InvAgency", "UNICEF Nepal").commit();
+        Locale.setDefault(Locale.GERMANY); // a device that writes 4,568
         HealthCareActivityNew activity = newRecord();
         assertEquals("surveyor", activity.usernameText.getText().toString());
         assertEquals(3, activity.agencyNameSpinner.getCount());
@@ -202,6 +205,16 @@ public class HealthCareActivityNewTest {
         press(DialogInterface.BUTTON_NEGATIVE); // Delete
         assertNull(db.getImages(UUID).get(0).getPhoto_hcf1());
         assertEquals("", activity.imageHcf1.getContentDescription());
+
+        // The ramp photo hangs on the toilet answer: leaving "छ" asks, and "होईन" keeps both.
+        click(activity, R.id.tv_sanitation_hygiene);
+        pick(activity, R.id.sp_hcf_toilet_status, "छ");
+        click(activity, R.id.photo_toilet_ramp_1);
+        AppHarness.takePhoto(activity, activity.getFile("", activity.imageFileName));
+        pick(activity, R.id.sp_hcf_toilet_status, "छैन");
+        press(DialogInterface.BUTTON_POSITIVE); // होईन
+        assertEquals("छ", activity.hcfToiletStatus.getSelectedItem());
+        assertNotNull(db.getImages(UUID).get(0).getPhoto_toilet_ramp_1());
     }
 
     @Test
@@ -274,6 +287,29 @@ public class HealthCareActivityNewTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Coarse permission alone locates by network; taps share one listener, which closing the form removes. */
+    @Test
+    public void locateUsesThePermittedProviderAndOneListener() {
+        new ExternalDatabase(AppHarness.app()).insertDataInTable(cv("uuid", UUID), "health_care_facility");
+        AppHarness.locateWithCoarsePermissionThenClose(Robolectric.buildActivity(HealthCareActivityNew.class,
+                new Intent(AppHarness.app(), HealthCareActivityNew.class).putExtra("dbname", "HCF_42222").putExtra("uuid", UUID)).setup());
+    }
+
+    /** The decimal filter judges the text an edit leaves: at most one decimal digit, and deleting stays open. */
+    @Test
+    public void decimalFilterJudgesTheTextAfterTheEdit() {
+        HealthCareActivityNew activity = newRecord();
+        EditText field = activity.tankSize;
+        field.setFilters(new InputFilter[]{activity.new DecimalDigitsInputFilter()});
+        field.setText("12.5");
+        field.append("7");
+        assertEquals("12.5", field.getText().toString());
+        field.append("x");
+        assertEquals("12.5", field.getText().toString());
+        field.getText().delete(3, 4);
+        assertEquals("12.", field.getText().toString());
     }
 
     /** Each toilet count rule, broken alone from a consistent set of counts, stops the check at its own field. */

@@ -2,6 +2,7 @@ package np.com.softwel.healthcarefacility;
 
 import static np.com.softwel.healthcarefacility.AppHarness.click;
 import static np.com.softwel.healthcarefacility.AppHarness.pick;
+import static np.com.softwel.healthcarefacility.AppHarness.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
 import np.com.softwel.healthcarefacility.Database.InternalDatabase;
@@ -68,6 +71,7 @@ public class HealthCareActivityTest {
         new ExternalDatabase(AppHarness.app()).insertDataInTable(
                 AppHarness.cv("uuid", "left-by-the-new-form", "dbname", "HCF_42222_20240102_15", "name_of_hcf", "Kankai HP"),
                 "health_care_facility");
+        Locale.setDefault(Locale.GERMANY); // a device that writes 4,5
         HealthCareActivity activity = open("54321", false);
         View general = activity.findViewById(R.id.gridView1);
         assertEquals(View.GONE, general.getVisibility());
@@ -76,6 +80,13 @@ public class HealthCareActivityTest {
         activity.nameOfHcf.setText("Mechi HP");
         click(activity, R.id.btnShowHide7);
         pick(activity, R.id.sp_hcf_toilet_status, "छ");
+        // The ramp photo hangs on the toilet answer: leaving "छ" asks, and "होईन" keeps both.
+        click(activity, R.id.photo_toilet_ramp_1);
+        AppHarness.takePhoto(activity, new File(activity.imageDirectory, activity.imageFileName));
+        pick(activity, R.id.sp_hcf_toilet_status, "छैन");
+        press(DialogInterface.BUTTON_POSITIVE); // होईन
+        assertEquals("छ", activity.hcfToiletStatus.getSelectedItem());
+        assertEquals("image", activity.photoToiletRampView.getContentDescription());
         activity.totalToilet.setText("4");
 
         click(activity, R.id.btnLocate);
@@ -113,6 +124,13 @@ public class HealthCareActivityTest {
             assertEquals("Mechi HP", row.getString(0));
         }
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Coarse permission alone locates by network; taps share one listener, which closing the form removes. */
+    @Test
+    public void locateUsesThePermittedProviderAndOneListener() {
+        AppHarness.locateWithCoarsePermissionThenClose(Robolectric.buildActivity(HealthCareActivity.class,
+                new Intent(AppHarness.app(), HealthCareActivity.class).putExtra("dbname", "54321")).setup());
     }
 
     @Test
