@@ -264,20 +264,18 @@ public class DownloadPreviousData extends CommonActivity{
                     // The copy overwrites the whole current database file with the backup.
                     File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = new File(fileFolder+"/"+fname, dbName);
-                    FileChannel src = new FileInputStream(backupDB).getChannel();
-                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                         FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 } else {
                     String dbName = fname+".db";
                     File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = new File(fileFolder+"/"+fname, dbName);
-                    FileChannel src = new FileInputStream(backupDB).getChannel();
-                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                         FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
                 return true;
             }
@@ -682,8 +680,8 @@ public class DownloadPreviousData extends CommonActivity{
                         }
                         else {
                             // folderNames was read once in init, so folders created after this
-                            // screen opened are not found. When neither folder exists, or the
-                            // import fails, the prompt closes with no message.
+                            // screen opened are not found. When neither folder exists the prompt
+                            // closes with no message; a failed import says so.
                             if(folderNames.contains(fetchedDbname)){
                                 if(importDBFromSdCard(fetchedDbname)){
                                     String[] dbArray = fetchedDbname.split("_");
@@ -708,6 +706,8 @@ public class DownloadPreviousData extends CommonActivity{
                                     intent.putExtra("edit", true);
                                     intent.putExtra("unique_code", uniqueCode);
                                     startActivity(intent);
+                                } else {
+                                    Toast.makeText(activity, "Could not open the saved data", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             else if(folderNames.contains("U_"+fetchedDbname)){
@@ -812,8 +812,9 @@ public class DownloadPreviousData extends CommonActivity{
                     try {
                         HttpURLConnection urlc = (HttpURLConnection)
                                 (new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection());
-                        // A zero timeout makes the connect wait indefinitely.
-                        urlc.setConnectTimeout(0);
+                        // After ten seconds without an answer the probe gives up and the ping decides.
+                        urlc.setConnectTimeout(10000);
+                        urlc.setReadTimeout(10000);
                         urlc.connect();
                         if (urlc.getResponseCode() == 200) {
                             return true;
@@ -831,7 +832,8 @@ public class DownloadPreviousData extends CommonActivity{
                 if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
                     try {
                         HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection());
-                        urlc.setConnectTimeout(0);
+                        urlc.setConnectTimeout(10000);
+                        urlc.setReadTimeout(10000);
                         urlc.connect();
                         if (urlc.getResponseCode() == 200) {
                             return true;

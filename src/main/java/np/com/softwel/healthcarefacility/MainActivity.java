@@ -423,22 +423,20 @@ public class MainActivity extends CommonActivity {
                     }
 
 
-                    FileChannel src = new FileInputStream(backupDB).getChannel();
-                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                         FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }else {
                     backupDBPath = selectedFolder;
                     backupDBPath = backupDBPath + ".db";
                     File currentDB = getDatabasePath(ex_db_name);
                     File backupDB = getFile(selectedFolder +"/", backupDBPath);
 
-                    FileChannel src = new FileInputStream(backupDB).getChannel();
-                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                         FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
 
             }
@@ -470,7 +468,10 @@ public class MainActivity extends CommonActivity {
         });
         if(listOfFiles!= null && listOfFiles.length > 0){
             for (File aListOfFile : listOfFiles) {
-                if(!aListOfFile.getName().substring(0, 2).equals("U_")){
+                // A name too short to cut is kept whole.
+                if(aListOfFile.getName().length() < 11){
+                    list.add(0, aListOfFile.getName());
+                }else if(!aListOfFile.getName().substring(0, 2).equals("U_")){
                     list.add(0, aListOfFile.getName().substring(0, 9));
                 }else if(aListOfFile.getName().substring(0, 2).equals("U_")){
                     list.add(0, aListOfFile.getName().substring(2, 11));
@@ -686,9 +687,6 @@ public class MainActivity extends CommonActivity {
 
                                     preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                     preferencesEditor = preferences.edit();
-                                    preferencesEditor.remove("username");
-                                    preferencesEditor.remove("password");
-                                    preferencesEditor.commit();
 
                                     String username = usernameInput.getText().toString().trim();
                                     String password = passwordInput.getText().toString().trim();
@@ -710,7 +708,8 @@ public class MainActivity extends CommonActivity {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(
                                         DialogInterface dialogBox, int id) {
-                                    // Canceled.
+                                    // Canceled: the training mode stays as stored.
+                                    isTraining = preferences.getBoolean("isTraining", false);
                                     dialogBox.cancel();
 
                                 }
@@ -721,27 +720,38 @@ public class MainActivity extends CommonActivity {
             return true;
 
         } else if (id == R.id.action_update) {
-             if(isNetworkConnected() && isOnline()){
-                 if (!updateAvailable) {
+            // The ping may take seconds, so it runs off the main thread.
+            new AsyncTask<Void, Void, Boolean>() {
+                @Override
+                public Boolean doInBackground(Void... none) {
+                    return isNetworkConnected() && isOnline();
+                }
 
-                     // Creates instance of the manager.
-                     AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+                @Override
+                public void onPostExecute(Boolean online) {
+                    if(online){
+                        if (!updateAvailable) {
 
-                     // Checks the pending update.
-                     appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateListener(this));
+                            // Creates instance of the manager.
+                            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
 
-                     if (!updateAvailable) {
-                         Snackbar.make(fetchDataButton, "No Update Available. App is up to date", Snackbar.LENGTH_SHORT).show();
-                     }else {
-                         alertMessage(this, "Please update your app");
-                     }
-                 }else {
-                     alertMessage(this, "Please update your app");
-                 }
+                            // Checks the pending update.
+                            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateListener(MainActivity.this));
 
-            }else{
-                 alertMessage(this,"No internet connection");
-             }
+                            if (!updateAvailable) {
+                                Snackbar.make(fetchDataButton, "No Update Available. App is up to date", Snackbar.LENGTH_SHORT).show();
+                            }else {
+                                alertMessage(MainActivity.this, "Please update your app");
+                            }
+                        }else {
+                            alertMessage(MainActivity.this, "Please update your app");
+                        }
+
+                    }else{
+                        alertMessage(MainActivity.this,"No internet connection");
+                    }
+                }
+            }.execute();
         }
 
         return super.onOptionsItemSelected(item);
@@ -773,7 +783,8 @@ public class MainActivity extends CommonActivity {
 
                         try {
                             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection();
-                            connection.setConnectTimeout(0);
+                            connection.setConnectTimeout(10000);
+                            connection.setReadTimeout(10000);
                             connection.connect();
                             if(connection.getResponseCode() == 200)
                                 return new Boolean(true);
@@ -794,7 +805,8 @@ public class MainActivity extends CommonActivity {
                     if(info.isConnected()){
                         try {
                             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hcf.probe_url", "http://www.google.com.np")).openConnection();
-                            connection.setConnectTimeout(0);
+                            connection.setConnectTimeout(10000);
+                            connection.setReadTimeout(10000);
                             connection.connect();
                             if(connection.getResponseCode() == 200)
                                 return new Boolean(true);
@@ -978,11 +990,11 @@ public class MainActivity extends CommonActivity {
                 else
                     data = httpParser.postRequest(url_get_sync_data,requestBuilder.build());
                 // check your log for json response
-                Log.i("get_sync_data", "Data: " + data.toString());
+                Log.i("get_sync_data", "Data: " + data);
 
-                // check for success tag
+                // check for success tag; with no response data is null and the sync fails
 
-                if (data.getBoolean("result")) {
+                if (data != null && data.getBoolean("result")) {
 
                     JSONArray provinces = data.getJSONArray("Province");
                     if (provinces.length()>0){
@@ -1080,7 +1092,7 @@ public class MainActivity extends CommonActivity {
                     }
                     syncMessage = "Sync complete";
                     return true;
-                } else {
+                } else if (data != null) {
                     if (data.has("message"))
                         syncMessage = data.getString("message");
                     else
@@ -1560,7 +1572,6 @@ public class MainActivity extends CommonActivity {
                                             Toast.makeText(MainActivity.this.context,"Saved to Download folder",Toast.LENGTH_SHORT).show();
                                         } catch (IOException ex) {
                                             Toast.makeText(MainActivity.this.context,ex.toString(),Toast.LENGTH_SHORT).show();
-                                            throw new RuntimeException(ex);
                                         }
                                     }
 
@@ -1583,9 +1594,9 @@ public class MainActivity extends CommonActivity {
                                             }
                                         });
                                         alertDialog.show();
+                                    } else if(hasSelection == 1 && !importDBFromSdCard()){
+                                        Toast.makeText(MainActivity.this.context,"Could not open the report",Toast.LENGTH_SHORT).show();
                                     } else if(hasSelection == 1){
-                                        importDBFromSdCard();
-
                                         Intent intent = new Intent(MainActivity.this, HealthCareActivityNew.class);
                                         intent.putExtra("dbname", selectedFolder);
                                         intent.putExtra("edit",true);

@@ -32,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import com.sun.net.httpserver.HttpServer;
@@ -87,6 +89,19 @@ public final class AppHarness {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+        }
+    }
+
+    /** Runs the action with the connectivity probe at a host that takes the connection and never answers. */
+    public static void silentProbe(Runnable action) {
+        String probe = System.getProperty("hcf.probe_url");
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("hcf.probe_url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            action.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            System.setProperty("hcf.probe_url", probe);
         }
     }
 

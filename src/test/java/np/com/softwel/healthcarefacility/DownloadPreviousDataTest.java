@@ -114,6 +114,8 @@ public class DownloadPreviousDataTest {
 
         click(activity, R.id.fab_fetch_school_data);
         assertEquals("Please Select Hcf", message());
+        AppHarness.silentProbe(() -> click(activity, R.id.fab_fetch_schools)); // the ping decides after the probe's timeout
+        assertTrue(internal.getHcfList("27001").stream().anyMatch(h -> h.getUuid().equals(UUID)));
 
         fetch(activity);
         assertTrue(internal.getHcfList("27001").stream().anyMatch(h -> h.getUuid().equals(UUID)));

@@ -73,6 +73,9 @@ public class MainActivityTest {
     @Test
     public void setUserLogsInRefusesAndNeedsBothFields() {
         MainActivity activity = start();
+        userDialog(activity).findViewById(R.id.cbTraining).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE); // Cancel keeps the stored mode
+        assertFalse(activity.isTraining);
         AlertDialog dialog = userDialog(activity);
         dialog.findViewById(R.id.cbTraining).performClick();
         setUser(dialog, "surveyor", "survey123");
@@ -84,6 +87,10 @@ public class MainActivityTest {
         assertEquals("UNICEF Nepal", prefs.getString("InvAgency", null));
         assertTrue(prefs.getBoolean("isTraining", false));
         assertTrue(activity.findViewById(R.id.tvTrainingMode).isShown());
+
+        AppHarness.serverDown(() -> setUser(userDialog(activity), "surveyor", "survey123"));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("surveyor", prefs.getString("username", null)); // kept, with user_flag
 
         setUser(userDialog(activity), "surveyor", "wrong");
         assertEquals("Invalid username or password", alertText());
@@ -102,7 +109,10 @@ public class MainActivityTest {
 
         prefs.edit().putString("username", "surveyor").commit(); // as J2 leaves it
         MainActivity activity = start();
-        click(activity, R.id.button_4);
+        AppHarness.serverDown(() -> click(activity, R.id.button_4));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs.getInt("synced_flag", 0));
+        AppHarness.silentProbe(() -> click(activity, R.id.button_4)); // the ping decides after the probe's timeout
         assertEquals("Sync complete", ShadowToast.getTextOfLatestToast());
         assertEquals(1, prefs.getInt("synced_flag", 0));
         InternalDatabase lookups = new InternalDatabase(activity);
@@ -132,6 +142,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals("कृपया 5 अङ्क विशिष्ट कोड प्रविष्ट गर्नुहोस्", addWithCode(activity, "1234"));
         activity.getFileFolder("U_HCF_41111_20240101_15");
+        activity.getFileFolder("photos");
         assertEquals("अद्वितीय कोड पहिले नै प्रयोग गरिएको छ, कृपया अर्को 5 अंकको कोड टाइप गर्नुहोस्",
                 addWithCode(activity, "41111"));
         addWithCode(activity, "42222");
@@ -215,6 +226,11 @@ public class MainActivityTest {
         File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "HCF_61111_20240101_15.hcf");
         assertArrayEquals(Files.readAllBytes(activity.getFile("HCF_61111_20240101_15", "HCF_61111_20240101_15.db").toPath()),
                 Files.readAllBytes(backup.toPath()));
+
+        activity.getFileFolder("HCF_62222_20240101_15"); // a folder whose export failed
+        pick(activity, R.id.button_2, "HCF_62222_20240101_15");
+        press(DialogInterface.BUTTON_NEUTRAL); // Save to Downloads
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"));
 
         pick(activity, R.id.button_2, "HCF_61111_20240101_15");
         activity.externalDb.emptyTable("health_care_facility"); // picking imported it too: see Edit's own copy

@@ -427,6 +427,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
 
         } finally {
             sqLiteDatabase.endTransaction();
+            insertHelper.close();
 
         }
 
@@ -458,6 +459,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
 
         } finally {
             sqLiteDatabase.endTransaction();
+            insertHelper.close();
 
         }
     }
@@ -491,6 +493,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
 
         } finally {
             sqLiteDatabase.endTransaction();
+            insertHelper.close();
 
         }
 
@@ -524,6 +527,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
 
         } finally {
             sqLiteDatabase.endTransaction();
+            insertHelper.close();
 
         }
 
@@ -559,6 +563,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
 
         } finally {
             sqLiteDatabase.endTransaction();
+            insertHelper.close();
 
         }
 

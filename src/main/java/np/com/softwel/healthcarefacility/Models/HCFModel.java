@@ -541,8 +541,9 @@ public class HCFModel {
             String dbname = "";
             // Worked example of the derived name, with Dbname "P_Q_R_S" and tranid "15". The split
             // gives four parts, so the whole master name is kept and becomes "P_Q_R_S_15_" +
-            // today's yyyyMMdd + "R". The R suffix is appended unconditionally on both branches.
-            if (dbnames.length == 4) {
+            // today's yyyyMMdd + "R". A name of fewer parts is kept whole too. The R suffix is
+            // appended unconditionally on both branches.
+            if (dbnames.length <= 4) {
                 dbname = dbnameMaster + "_" + tranid + "_"+formattedDate+"R";
             } else {
                 dbname = dbnames[0] + "_" + dbnames[1] + "_" + dbnames[2] + "_" + dbnames[3] + "_" + tranid + "_"+formattedDate+"R";

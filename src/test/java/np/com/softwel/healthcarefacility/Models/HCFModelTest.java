@@ -45,6 +45,9 @@ public class HCFModelTest {
         ContentValues five = HCFModel.fromJsontoCv(record("P_Q_R_S_T"), "15");
         assertEquals("P_Q_R_S_15_" + day + "R", five.getAsString("dbname"));
 
+        ContentValues three = HCFModel.fromJsontoCv(record("54321_20240101_00"), "15"); // as the older form names it
+        assertEquals("54321_20240101_00_15_" + day + "R", three.getAsString("dbname"));
+
         // DownloadPreviousData stores the values in the internal table and reads them by dbname.
         InternalDatabase db = new InternalDatabase(RuntimeEnvironment.getApplication());
         assertTrue(db.insertDataInTable(four, InternalDatabase.TABLE_HEALTH_CARE_FACILITY));
