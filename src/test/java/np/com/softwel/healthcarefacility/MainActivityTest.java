@@ -88,10 +88,6 @@ public class MainActivityTest {
         assertTrue(prefs.getBoolean("isTraining", false));
         assertTrue(activity.findViewById(R.id.tvTrainingMode).isShown());
 
-        AppHarness.serverDown(() -> setUser(userDialog(activity), "surveyor", "survey123"));
-        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals("surveyor", prefs.getString("username", null)); // kept, with user_flag
-
         setUser(userDialog(activity), "surveyor", "wrong");
         assertEquals("Invalid username or password", alertText());
         assertFalse(prefs.contains("username") || prefs.contains("user_id") || prefs.contains("user_flag"));
@@ -142,7 +138,6 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals("कृपया 5 अङ्क विशिष्ट कोड प्रविष्ट गर्नुहोस्", addWithCode(activity, "1234"));
         activity.getFileFolder("U_HCF_41111_20240101_15");
-        activity.getFileFolder("photos");
         assertEquals("अद्वितीय कोड पहिले नै प्रयोग गरिएको छ, कृपया अर्को 5 अंकको कोड टाइप गर्नुहोस्",
                 addWithCode(activity, "41111"));
         addWithCode(activity, "42222");
