@@ -685,9 +685,6 @@ public class MainActivity extends CommonActivity {
                                 public void onClick(
                                         DialogInterface dialogBox, int id) {
 
-                                    preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                                    preferencesEditor = preferences.edit();
-
                                     String username = usernameInput.getText().toString().trim();
                                     String password = passwordInput.getText().toString().trim();
                                     if (!username.equals("") && !password.equals("")) {
