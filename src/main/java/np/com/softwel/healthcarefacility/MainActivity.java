@@ -38,8 +38,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import app.update.listener.MainUpdateListener;
 
@@ -732,14 +734,18 @@ public class MainActivity extends CommonActivity {
                             // Creates instance of the manager.
                             AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
 
-                            // Checks the pending update.
-                            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateListener(MainActivity.this));
-
-                            if (!updateAvailable) {
-                                Snackbar.make(fetchDataButton, "No Update Available. App is up to date", Snackbar.LENGTH_SHORT).show();
-                            }else {
-                                alertMessage(MainActivity.this, "Please update your app");
-                            }
+                            // Checks the pending update, and tells the answer once the check has set the flag.
+                            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateListener(MainActivity.this))
+                                    .addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+                                        @Override
+                                        public void onSuccess(AppUpdateInfo info) {
+                                            if (!updateAvailable) {
+                                                Snackbar.make(fetchDataButton, "No Update Available. App is up to date", Snackbar.LENGTH_SHORT).show();
+                                            }else {
+                                                alertMessage(MainActivity.this, "Please update your app");
+                                            }
+                                        }
+                                    });
                         }else {
                             alertMessage(MainActivity.this, "Please update your app");
                         }
@@ -1455,8 +1461,7 @@ public class MainActivity extends CommonActivity {
                 selectedPosition = position;
                 File filess = getFile(selectedFolder,selectedFolder+".db");
                 ArrayList<HCFModel> hcfList = new ArrayList<>();
-                if(filess.exists()){
-                    importDBFromSdCard();
+                if(filess.exists() && importDBFromSdCard()){
                     hcfList = externalDb.getHCFDetailsForList(selectedFolder.replaceFirst("U_", ""));
                 }
                 if (hcfList.size() > 0) {
@@ -1478,8 +1483,7 @@ public class MainActivity extends CommonActivity {
                 final TextView subTitleText = (TextView) view.findViewById(R.id.sub_title_text);
                 selectedPosition = position;
                 ArrayList<HCFModel> hcfList = new ArrayList<>();
-                if(getFile(selectedFolder,selectedFolder+".db").exists()){
-                    importDBFromSdCard();
+                if(getFile(selectedFolder,selectedFolder+".db").exists() && importDBFromSdCard()){
                     hcfList = externalDb.getHCFDetailsForList(selectedFolder.replaceFirst("U_",""));
                 }
                 if (hcfList.size() > 0) {

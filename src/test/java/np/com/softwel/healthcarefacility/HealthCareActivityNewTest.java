@@ -127,7 +127,7 @@ public class HealthCareActivityNewTest {
     }
 
     @Test
-    public void j8NewRecordIsLockedToTheUserLocatedSavedAndExported() {
+    public void j8NewRecordIsLockedToTheUserLocatedSavedAndExported() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(AppHarness.app()).edit()
                 .putString("user_mun", "10101").putString("InvAgency", "UNICEF Nepal").commit();
         Locale.setDefault(Locale.GERMANY); // a device that writes 4,568
@@ -167,9 +167,15 @@ public class HealthCareActivityNewTest {
         type(activity, R.id.et_usable_female_toilet_without_mhm, "1");
         type(activity, R.id.et_total_toilet_unused, "3");
         answerAll(activity);
-        click(activity, R.id.btnSave);
-
         String dbname = "HCF_42222_" + date.replace("/", "") + "_15";
+        File blocked = new File(activity.getExternalFilesDir("HealthCareFacility"), dbname);
+        assertTrue(blocked.createNewFile()); // storage that takes no export folder
+        click(activity, R.id.btnSave);
+        assertEquals("Save असफल", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(blocked.delete());
+        click(activity, R.id.btnSave); // saving again names the record once
+
         HCFModel row = new ExternalDatabase(activity).getHCFDetails(dbname).get(0);
         assertEquals(UUID, row.getUuid());
         assertEquals("Mechi HP", row.getName_of_hcf());
