@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 and J13: previous data fetched back from the stand-in server, opened for edit, deleted. */
+/** Previous data fetched back from the stand-in server, opened for edit, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPreviousDataTest {
     private static final String DBNAME = "HCF_24680_20240102_15", UUID = "5d0c2f7e-prev-data-test";
@@ -43,7 +43,7 @@ public class DownloadPreviousDataTest {
     private Application app;
     private InternalDatabase internal;
 
-    /** The surveyor's settings and synced lookups, as J2 and J3 leave them, and one uploaded survey. */
+    /** The surveyor's settings and synced lookups, as setting the user and fetching data leave them, and one uploaded survey. */
     @Before
     public void setUp() throws IOException {
         AppHarness.device();
@@ -106,7 +106,7 @@ public class DownloadPreviousDataTest {
     }
 
     @Test
-    public void j12PicksTheUsersMunicipalityAndFetchesItsHcfs() throws IOException {
+    public void picksTheUsersMunicipalityAndFetchesItsHcfs() throws IOException {
         DownloadPreviousData activity = open();
         assertEquals("3--बागमती प्रदेश", activity.provinceSpinner.getSelectedItem());
         assertEquals("27--काठमाडौं", activity.districtSpinner.getSelectedItem());
@@ -140,7 +140,7 @@ public class DownloadPreviousDataTest {
     }
 
     @Test
-    public void j13OpensTheFetchedRecordForEditDeletesItAndGoesUp() {
+    public void opensTheFetchedRecordForEditDeletesItAndGoesUp() {
         DownloadPreviousData activity = open();
         fetch(activity);
         String dbname = internal.getFetchedHcf().get(0).getDbname();

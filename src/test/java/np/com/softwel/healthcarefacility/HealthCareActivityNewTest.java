@@ -45,12 +45,12 @@ import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
 import np.com.softwel.healthcarefacility.Database.InternalDatabase;
 import np.com.softwel.healthcarefacility.Models.HCFModel;
 
-/** J8-J11: the survey form, opened as MainActivity and DownloadPreviousData open it. */
+/** The survey form, opened as MainActivity and DownloadPreviousData open it. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCareActivityNewTest {
     private static final String UUID = "3F2A9C1E-7B4D-4E21-9A0F-5C6D7E8F9A0B";
 
-    /** A synced device (J3's lookups in hcf_internal.db) with a camera and a set user. */
+    /** A synced device (the fetched lookups in hcf_internal.db) with a camera and a set user. */
     @Before
     public void setUp() {
         AppHarness.device();
@@ -127,7 +127,7 @@ public class HealthCareActivityNewTest {
     }
 
     @Test
-    public void j8NewRecordIsLockedToTheUserLocatedSavedAndExported() throws Exception {
+    public void newRecordIsLockedToTheUserLocatedSavedAndExported() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(AppHarness.app()).edit()
                 .putString("user_mun", "10101").putString("InvAgency", "UNICEF Nepal").commit();
         Locale.setDefault(Locale.GERMANY); // a device that writes 4,568
@@ -191,7 +191,7 @@ public class HealthCareActivityNewTest {
     }
 
     @Test
-    public void j9PhotoIsTakenShownAndDeleted() throws Exception {
+    public void photoIsTakenShownAndDeleted() throws Exception {
         HealthCareActivityNew activity = newRecord();
         click(activity, R.id.btnShowHide1);
         click(activity, R.id.photo_hcf1);
@@ -224,7 +224,7 @@ public class HealthCareActivityNewTest {
     }
 
     @Test
-    public void j10SavedRecordOpensForEditKeepsItsFixAndSavesBack() {
+    public void savedRecordOpensForEditKeepsItsFixAndSavesBack() {
         String dbname = "HCF_24680_20240102_15";
         byte[] photo = AppHarness.jpeg();
         ContentValues saved = cv("uuid", UUID, "dbname", dbname, "muni_code", "10101", "agency_name", "WaterAid",
@@ -277,7 +277,7 @@ public class HealthCareActivityNewTest {
     }
 
     @Test
-    public void j11BackTwiceMovesToBackCancelAndUpAskFirst() {
+    public void backTwiceMovesToBackCancelAndUpAskFirst() {
         HealthCareActivityNew activity = newRecord();
         activity.onBackPressed();
         assertEquals("Press back again to exit the application", ShadowToast.getTextOfLatestToast());

@@ -34,11 +34,11 @@ import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
 import np.com.softwel.healthcarefacility.Database.InternalDatabase;
 import np.com.softwel.healthcarefacility.Models.HCFModel;
 
-/** J14: the older survey form, started with the extras dbname and edit. */
+/** The older survey form, started with the extras dbname and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCareActivityTest {
 
-    /** A device with a camera and the lookup lists a sync (J3) leaves in hcf_internal.db. */
+    /** A device with a camera and the lookup lists a sync leaves in hcf_internal.db. */
     @Before
     public void setUp() {
         AppHarness.device();

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import np.com.softwel.healthcarefacility.Database.ExternalDatabase;
 import np.com.softwel.healthcarefacility.Database.InternalDatabase;
 
-/** J2-J7: the main screen's jobs, from MainActivity as the start opens it, against the stand-in server. */
+/** The main screen's jobs, from MainActivity as the start opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private SharedPreferences prefs;
@@ -103,7 +103,7 @@ public class MainActivityTest {
         click(start(), R.id.button_4);
         assertEquals("Please Login to fetch data.", alertText());
 
-        prefs.edit().putString("username", "surveyor").commit(); // as J2 leaves it
+        prefs.edit().putString("username", "surveyor").commit(); // as setting the user leaves it
         MainActivity activity = start();
         AppHarness.serverDown(() -> click(activity, R.id.button_4));
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
