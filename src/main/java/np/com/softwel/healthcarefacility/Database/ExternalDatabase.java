@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import np.com.softwel.healthcarefacility.Models.HCFModel;
 
 public class ExternalDatabase extends SQLiteOpenHelper {
-    private static final String KEY_LOG = "created";
+    private static final String TAG = "created";
     public static final String DATABASE_NAME = "hcf_db.db";
     /**
      * Raising this makes the next open run onUpgrade, with the stored version as the switch case.
@@ -37,16 +37,16 @@ public class ExternalDatabase extends SQLiteOpenHelper {
     public ExternalDatabase(Context context) {
         super(context, DATABASE_NAME, null, KEY_DATABASE_VERSION);
         this.context = context;
-        Log.d(KEY_LOG, "created");
+        Log.d(TAG, "created");
     }
 
     /**
      * Used to run an drop  sql statement on external database
      **/
-    public void DropTableIfExists(String TABLE_NAME) {
+    public void DropTableIfExists(String tableName) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + tableName);
         // Closing releases the helper's open connection, and the next getReadableDatabase or
         // getWritableDatabase call reopens it. Every method here that asks the helper for a
         // database closes it this way before returning, except resetAutoIncr.
@@ -416,12 +416,12 @@ public class ExternalDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the value is bound. tableName and columName are spliced into the SQL text, so they must
+     * Only the value is bound. tableName and columnName are spliced into the SQL text, so they must
      * be real identifiers. The long count is narrowed to int, and no match gives 0.
      */
-    public int getRowCountFromValue(String tableName, String columName, String uuid) {
+    public int getRowCountFromValue(String tableName, String columnName, String value) {
         SQLiteDatabase db = this.getReadableDatabase();
-        long c = DatabaseUtils.longForQuery(db, "SELECT COUNT (*) FROM " + tableName + " WHERE " + columName + "=?", new String[]{uuid});
+        long c = DatabaseUtils.longForQuery(db, "SELECT COUNT (*) FROM " + tableName + " WHERE " + columnName + "=?", new String[]{value});
         db.close();
         return (int) c;
     }
@@ -952,15 +952,15 @@ public class ExternalDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * The uuid argument is used as the whole WHERE clause, with no bound arguments. Callers must
+     * whereClause is used as the whole WHERE clause, with no bound arguments. Callers must
      * pass a complete condition such as uuid='...', not a bare value, and a null clause updates
      * every row of the table. Returns true when at least one row changed and false when the
      * condition matched nothing.
      */
-    public boolean updateTableData(ContentValues values, String uuid, String table_name) {
+    public boolean updateTableData(ContentValues values, String whereClause, String table_name) {
         boolean result = false;
         SQLiteDatabase db = this.getWritableDatabase();
-        int res = db.update(table_name, values, uuid, null);
+        int res = db.update(table_name, values, whereClause, null);
         db.close();
         if (res > 0) {
             result = true;
