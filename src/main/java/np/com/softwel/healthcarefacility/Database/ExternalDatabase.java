@@ -142,185 +142,185 @@ public class ExternalDatabase extends SQLiteOpenHelper {
      * to load.
      */
     public ArrayList<HCFModel> getHCFDetails(String dbname) {
-        ArrayList<HCFModel> array_list = new ArrayList<HCFModel>();
+        ArrayList<HCFModel> hcfModels = new ArrayList<HCFModel>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("SELECT * FROM " + TABLE_HEALTH_CARE_FACILITY + " WHERE dbname=?", new String[]{String.valueOf(dbname)});
         if (res.getCount() != 0 && res.moveToFirst()) {
             do {
-                HCFModel listData = new HCFModel();
-                listData.setUuid(res.getString(res.getColumnIndexOrThrow("uuid")));
-                listData.setDate(res.getString(res.getColumnIndexOrThrow("date")));
-                listData.setMuni_code(res.getString(res.getColumnIndexOrThrow("muni_code")));
-                listData.setDistrict_code(res.getString(res.getColumnIndexOrThrow("district_code")));
-                listData.setProvince_code(res.getString(res.getColumnIndexOrThrow("province_code")));
-                listData.setName_of_community(res.getString(res.getColumnIndexOrThrow("name_of_community")));
-                listData.setHcf_type_other(res.getString(res.getColumnIndexOrThrow("hcf_type_other")));
-                listData.setHealth_care_kind(res.getString(res.getColumnIndexOrThrow("health_care_kind")));
-                listData.setHcf_type(res.getString(res.getColumnIndexOrThrow("hcf_type")));
-                listData.setContact_name(res.getString(res.getColumnIndexOrThrow("contact_name")));
-                listData.setKey_respondent(res.getString(res.getColumnIndexOrThrow("key_respondent")));
-                listData.setName_of_hcf(res.getString(res.getColumnIndexOrThrow("name_of_hcf")));
-                listData.setBirthing_center_status(res.getString(res.getColumnIndexOrThrow("birthing_center_status")));
-                listData.setNo_of_patients_daily(res.getInt(res.getColumnIndexOrThrow("no_of_patients_daily")));
-                listData.setAlternative_water_source_lasting_period(res.getInt(res.getColumnIndexOrThrow("alternative_water_source_lasting_period")));
-                listData.setAlternative_water_source(res.getString(res.getColumnIndexOrThrow("alternative_water_source")));
-                listData.setWater_managed(res.getString(res.getColumnIndexOrThrow("water_managed")));
-                listData.setWater_insufficient(res.getString(res.getColumnIndexOrThrow("water_insufficient")));
-                listData.setWater_treatment_type(res.getString(res.getColumnIndexOrThrow("water_treatment_type")));
-                listData.setWater_treatment_type_other(res.getString(res.getColumnIndexOrThrow("water_treatment_type_other")));
-                listData.setSeparate_female_toilet(res.getString(res.getColumnIndexOrThrow("separate_female_toilet")));
-                listData.setType_of_dustbins(res.getString(res.getColumnIndexOrThrow("type_of_dustbins")));
-                listData.setResuable_medical_instruments_cleaned(res.getString(res.getColumnIndexOrThrow("resuable_medical_instruments_cleaned")));
-                listData.setDustbin_other(res.getString(res.getColumnIndexOrThrow("dustbin_other")));
-                listData.setHcf_source_of_water_status(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water_status")));
-                listData.setHcf_source_of_water(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water")));
-                listData.setHcf_drinking_water_status(res.getString(res.getColumnIndexOrThrow("hcf_drinking_water_status")));
-                listData.setHcf_water_sufficient_status(res.getString(res.getColumnIndexOrThrow("hcf_water_sufficient_status")));
-                listData.setWater_safe_to_drink(res.getString(res.getColumnIndexOrThrow("water_safe_to_drink")));
-                listData.setWater_treatment_status(res.getString(res.getColumnIndexOrThrow("water_treatment_status")));
-                listData.setWater_quality_tested_status(res.getString(res.getColumnIndexOrThrow("water_quality_tested_status")));
-                listData.setWater_quality_tested_result(res.getString(res.getColumnIndexOrThrow("water_quality_tested_result")));
-                listData.setDisabled_access_water(res.getString(res.getColumnIndexOrThrow("disabled_access_water")));
-                listData.setLatitude(res.getDouble(res.getColumnIndexOrThrow("latitude")));
-                listData.setLongitude(res.getDouble(res.getColumnIndexOrThrow("longitude")));
-                listData.setElevation(res.getDouble(res.getColumnIndexOrThrow("elevation")));
-                listData.setWater_storage_tank(res.getString(res.getColumnIndexOrThrow("water_storage_tank")));
-                listData.setHcf_toilstatus(res.getString(res.getColumnIndexOrThrow("hcf_toilstatus")));
-                listData.setType_of_latrine(res.getString(res.getColumnIndexOrThrow("type_of_latrine")));
-                listData.setType_of_latrine_other(res.getString(res.getColumnIndexOrThrow("type_of_latrine_other")));
-                listData.setWho_cleans_latrine_HP(res.getString(res.getColumnIndexOrThrow("who_cleans_latrine_HP")));
-                listData.setDrinking_water_station_status(res.getString(res.getColumnIndexOrThrow("drinking_water_station_status")));
-                listData.setDrinking_water_accessible_status(res.getString(res.getColumnIndexOrThrow("drinking_water_accessible_status")));
-                listData.setWater_tank_covered_status(res.getString(res.getColumnIndexOrThrow("water_tank_covered_status")));
-                listData.setToilet_hygiene(res.getString(res.getColumnIndexOrThrow("toilet_hygiene")));
-                listData.setToilet_security(res.getString(res.getColumnIndexOrThrow("toilet_security")));
-                listData.setChildren_easy_access(res.getString(res.getColumnIndexOrThrow("children_easy_access")));
-                listData.setChildren_adequate_soap(res.getString(res.getColumnIndexOrThrow("children_adequate_soap")));
-                listData.setDustbin_in_female_toilet(res.getString(res.getColumnIndexOrThrow("dustbin_in_female_toilet")));
-                listData.setRamp_outside_toilet(res.getString(res.getColumnIndexOrThrow("ramp_outside_toilet")));
-                listData.setSufficient_space_in_toilet(res.getString(res.getColumnIndexOrThrow("sufficient_space_in_toilet")));
-                listData.setDustbin_with_lid_in_female_toilet(res.getString(res.getColumnIndexOrThrow("dustbin_with_lid_in_female_toilet")));
-                listData.setUrinal_status(res.getString(res.getColumnIndexOrThrow("urinal_status")));
-                listData.setNo_of_urinal(res.getInt(res.getColumnIndexOrThrow("no_of_urinal")));
-                listData.setReason_for_no_toilet(res.getString(res.getColumnIndexOrThrow("reason_for_no_toilet")));
-                listData.setWaste_nirmulikaran(res.getString(res.getColumnIndexOrThrow("waste_nirmulikaran")));
-                listData.setDrinking_water_tank(res.getString(res.getColumnIndexOrThrow("drinking_water_tank")));
-                listData.setDelivery_room_status(res.getString(res.getColumnIndexOrThrow("delivery_room_status")));
-                listData.setOwn_building(res.getString(res.getColumnIndexOrThrow("own_building")));
-                listData.setSalnal_status(res.getString(res.getColumnIndexOrThrow("salnal_status")));
-                listData.setSalnal_type(res.getString(res.getColumnIndexOrThrow("salnal_type")));
-                listData.setSalnal_covered(res.getString(res.getColumnIndexOrThrow("salnal_covered")));
-                listData.setSalnal_ventilator(res.getString(res.getColumnIndexOrThrow("salnal_ventilator")));
-                listData.setOrganisation_comittee_status(res.getString(res.getColumnIndexOrThrow("organisation_comittee_status")));
-                listData.setOrganisation_comittee_work(res.getString(res.getColumnIndexOrThrow("organisation_comittee_work")));
-                listData.setToilet_lock_system(res.getString(res.getColumnIndexOrThrow("toilet_lock_system")));
-                listData.setHcf_drinking_water_inside_status(res.getString(res.getColumnIndexOrThrow("hcf_drinking_water_inside_status")));
-                listData.setHand_washing_station_near_toilet(res.getString(res.getColumnIndexOrThrow("hand_washing_station_near_toilet")));
-                listData.setHand_washing_station_condition(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition")));
-                listData.setHand_washing_station_in_opd(res.getString(res.getColumnIndexOrThrow("hand_washing_station_in_opd")));
-                listData.setHand_washing_station_condition_in_opd(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition_in_opd")));
-                listData.setDelivery_room_clean_status(res.getString(res.getColumnIndexOrThrow("delivery_room_clean_status")));
-                listData.setToilet_in_dr(res.getString(res.getColumnIndexOrThrow("toilet_in_dr")));
-                listData.setStatus_of_toilet(res.getString(res.getColumnIndexOrThrow("status_of_toilet")));
-                listData.setHand_washing_station_in_dr(res.getString(res.getColumnIndexOrThrow("hand_washing_station_in_dr")));
-                listData.setHand_washing_station_condition_in_dr(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition_in_dr")));
-                listData.setDustbins_labelled(res.getString(res.getColumnIndexOrThrow("dustbins_labelled")));
-                listData.setWaste_disposed(res.getString(res.getColumnIndexOrThrow("waste_disposed")));
-                listData.setToilet_clean_schedule(res.getString(res.getColumnIndexOrThrow("toilet_clean_schedule")));
-                listData.setContact_number(res.getString(res.getColumnIndexOrThrow("contact_number")));
-                listData.setWard_number(res.getInt(res.getColumnIndexOrThrow("ward_number")));
-                listData.setTotal_toilet(res.getInt(res.getColumnIndexOrThrow("total_toilet")));
-                listData.setToilet_for_all(res.getInt(res.getColumnIndexOrThrow("toilet_for_all")));
-                listData.setToilet_for_patient(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient")));
-                listData.setToilet_for_staff(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff")));
+                HCFModel hcfModel = new HCFModel();
+                hcfModel.setUuid(res.getString(res.getColumnIndexOrThrow("uuid")));
+                hcfModel.setDate(res.getString(res.getColumnIndexOrThrow("date")));
+                hcfModel.setMuni_code(res.getString(res.getColumnIndexOrThrow("muni_code")));
+                hcfModel.setDistrict_code(res.getString(res.getColumnIndexOrThrow("district_code")));
+                hcfModel.setProvince_code(res.getString(res.getColumnIndexOrThrow("province_code")));
+                hcfModel.setName_of_community(res.getString(res.getColumnIndexOrThrow("name_of_community")));
+                hcfModel.setHcf_type_other(res.getString(res.getColumnIndexOrThrow("hcf_type_other")));
+                hcfModel.setHealth_care_kind(res.getString(res.getColumnIndexOrThrow("health_care_kind")));
+                hcfModel.setHcf_type(res.getString(res.getColumnIndexOrThrow("hcf_type")));
+                hcfModel.setContact_name(res.getString(res.getColumnIndexOrThrow("contact_name")));
+                hcfModel.setKey_respondent(res.getString(res.getColumnIndexOrThrow("key_respondent")));
+                hcfModel.setName_of_hcf(res.getString(res.getColumnIndexOrThrow("name_of_hcf")));
+                hcfModel.setBirthing_center_status(res.getString(res.getColumnIndexOrThrow("birthing_center_status")));
+                hcfModel.setNo_of_patients_daily(res.getInt(res.getColumnIndexOrThrow("no_of_patients_daily")));
+                hcfModel.setAlternative_water_source_lasting_period(res.getInt(res.getColumnIndexOrThrow("alternative_water_source_lasting_period")));
+                hcfModel.setAlternative_water_source(res.getString(res.getColumnIndexOrThrow("alternative_water_source")));
+                hcfModel.setWater_managed(res.getString(res.getColumnIndexOrThrow("water_managed")));
+                hcfModel.setWater_insufficient(res.getString(res.getColumnIndexOrThrow("water_insufficient")));
+                hcfModel.setWater_treatment_type(res.getString(res.getColumnIndexOrThrow("water_treatment_type")));
+                hcfModel.setWater_treatment_type_other(res.getString(res.getColumnIndexOrThrow("water_treatment_type_other")));
+                hcfModel.setSeparate_female_toilet(res.getString(res.getColumnIndexOrThrow("separate_female_toilet")));
+                hcfModel.setType_of_dustbins(res.getString(res.getColumnIndexOrThrow("type_of_dustbins")));
+                hcfModel.setResuable_medical_instruments_cleaned(res.getString(res.getColumnIndexOrThrow("resuable_medical_instruments_cleaned")));
+                hcfModel.setDustbin_other(res.getString(res.getColumnIndexOrThrow("dustbin_other")));
+                hcfModel.setHcf_source_of_water_status(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water_status")));
+                hcfModel.setHcf_source_of_water(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water")));
+                hcfModel.setHcf_drinking_water_status(res.getString(res.getColumnIndexOrThrow("hcf_drinking_water_status")));
+                hcfModel.setHcf_water_sufficient_status(res.getString(res.getColumnIndexOrThrow("hcf_water_sufficient_status")));
+                hcfModel.setWater_safe_to_drink(res.getString(res.getColumnIndexOrThrow("water_safe_to_drink")));
+                hcfModel.setWater_treatment_status(res.getString(res.getColumnIndexOrThrow("water_treatment_status")));
+                hcfModel.setWater_quality_tested_status(res.getString(res.getColumnIndexOrThrow("water_quality_tested_status")));
+                hcfModel.setWater_quality_tested_result(res.getString(res.getColumnIndexOrThrow("water_quality_tested_result")));
+                hcfModel.setDisabled_access_water(res.getString(res.getColumnIndexOrThrow("disabled_access_water")));
+                hcfModel.setLatitude(res.getDouble(res.getColumnIndexOrThrow("latitude")));
+                hcfModel.setLongitude(res.getDouble(res.getColumnIndexOrThrow("longitude")));
+                hcfModel.setElevation(res.getDouble(res.getColumnIndexOrThrow("elevation")));
+                hcfModel.setWater_storage_tank(res.getString(res.getColumnIndexOrThrow("water_storage_tank")));
+                hcfModel.setHcf_toilstatus(res.getString(res.getColumnIndexOrThrow("hcf_toilstatus")));
+                hcfModel.setType_of_latrine(res.getString(res.getColumnIndexOrThrow("type_of_latrine")));
+                hcfModel.setType_of_latrine_other(res.getString(res.getColumnIndexOrThrow("type_of_latrine_other")));
+                hcfModel.setWho_cleans_latrine_HP(res.getString(res.getColumnIndexOrThrow("who_cleans_latrine_HP")));
+                hcfModel.setDrinking_water_station_status(res.getString(res.getColumnIndexOrThrow("drinking_water_station_status")));
+                hcfModel.setDrinking_water_accessible_status(res.getString(res.getColumnIndexOrThrow("drinking_water_accessible_status")));
+                hcfModel.setWater_tank_covered_status(res.getString(res.getColumnIndexOrThrow("water_tank_covered_status")));
+                hcfModel.setToilet_hygiene(res.getString(res.getColumnIndexOrThrow("toilet_hygiene")));
+                hcfModel.setToilet_security(res.getString(res.getColumnIndexOrThrow("toilet_security")));
+                hcfModel.setChildren_easy_access(res.getString(res.getColumnIndexOrThrow("children_easy_access")));
+                hcfModel.setChildren_adequate_soap(res.getString(res.getColumnIndexOrThrow("children_adequate_soap")));
+                hcfModel.setDustbin_in_female_toilet(res.getString(res.getColumnIndexOrThrow("dustbin_in_female_toilet")));
+                hcfModel.setRamp_outside_toilet(res.getString(res.getColumnIndexOrThrow("ramp_outside_toilet")));
+                hcfModel.setSufficient_space_in_toilet(res.getString(res.getColumnIndexOrThrow("sufficient_space_in_toilet")));
+                hcfModel.setDustbin_with_lid_in_female_toilet(res.getString(res.getColumnIndexOrThrow("dustbin_with_lid_in_female_toilet")));
+                hcfModel.setUrinal_status(res.getString(res.getColumnIndexOrThrow("urinal_status")));
+                hcfModel.setNo_of_urinal(res.getInt(res.getColumnIndexOrThrow("no_of_urinal")));
+                hcfModel.setReason_for_no_toilet(res.getString(res.getColumnIndexOrThrow("reason_for_no_toilet")));
+                hcfModel.setWaste_nirmulikaran(res.getString(res.getColumnIndexOrThrow("waste_nirmulikaran")));
+                hcfModel.setDrinking_water_tank(res.getString(res.getColumnIndexOrThrow("drinking_water_tank")));
+                hcfModel.setDelivery_room_status(res.getString(res.getColumnIndexOrThrow("delivery_room_status")));
+                hcfModel.setOwn_building(res.getString(res.getColumnIndexOrThrow("own_building")));
+                hcfModel.setSalnal_status(res.getString(res.getColumnIndexOrThrow("salnal_status")));
+                hcfModel.setSalnal_type(res.getString(res.getColumnIndexOrThrow("salnal_type")));
+                hcfModel.setSalnal_covered(res.getString(res.getColumnIndexOrThrow("salnal_covered")));
+                hcfModel.setSalnal_ventilator(res.getString(res.getColumnIndexOrThrow("salnal_ventilator")));
+                hcfModel.setOrganisation_comittee_status(res.getString(res.getColumnIndexOrThrow("organisation_comittee_status")));
+                hcfModel.setOrganisation_comittee_work(res.getString(res.getColumnIndexOrThrow("organisation_comittee_work")));
+                hcfModel.setToilet_lock_system(res.getString(res.getColumnIndexOrThrow("toilet_lock_system")));
+                hcfModel.setHcf_drinking_water_inside_status(res.getString(res.getColumnIndexOrThrow("hcf_drinking_water_inside_status")));
+                hcfModel.setHand_washing_station_near_toilet(res.getString(res.getColumnIndexOrThrow("hand_washing_station_near_toilet")));
+                hcfModel.setHand_washing_station_condition(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition")));
+                hcfModel.setHand_washing_station_in_opd(res.getString(res.getColumnIndexOrThrow("hand_washing_station_in_opd")));
+                hcfModel.setHand_washing_station_condition_in_opd(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition_in_opd")));
+                hcfModel.setDelivery_room_clean_status(res.getString(res.getColumnIndexOrThrow("delivery_room_clean_status")));
+                hcfModel.setToilet_in_dr(res.getString(res.getColumnIndexOrThrow("toilet_in_dr")));
+                hcfModel.setStatus_of_toilet(res.getString(res.getColumnIndexOrThrow("status_of_toilet")));
+                hcfModel.setHand_washing_station_in_dr(res.getString(res.getColumnIndexOrThrow("hand_washing_station_in_dr")));
+                hcfModel.setHand_washing_station_condition_in_dr(res.getString(res.getColumnIndexOrThrow("hand_washing_station_condition_in_dr")));
+                hcfModel.setDustbins_labelled(res.getString(res.getColumnIndexOrThrow("dustbins_labelled")));
+                hcfModel.setWaste_disposed(res.getString(res.getColumnIndexOrThrow("waste_disposed")));
+                hcfModel.setToilet_clean_schedule(res.getString(res.getColumnIndexOrThrow("toilet_clean_schedule")));
+                hcfModel.setContact_number(res.getString(res.getColumnIndexOrThrow("contact_number")));
+                hcfModel.setWard_number(res.getInt(res.getColumnIndexOrThrow("ward_number")));
+                hcfModel.setTotal_toilet(res.getInt(res.getColumnIndexOrThrow("total_toilet")));
+                hcfModel.setToilet_for_all(res.getInt(res.getColumnIndexOrThrow("toilet_for_all")));
+                hcfModel.setToilet_for_patient(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient")));
+                hcfModel.setToilet_for_staff(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff")));
                 // Read with getString, unlike the per-group counts beside it, so the model keeps
                 // this total as text. The same holds for total_toilet_unused below.
-                listData.setTotal_toilet_used(res.getString(res.getColumnIndexOrThrow("total_toilet_used")));
-                listData.setToilet_for_all_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_used")));
-                listData.setToilet_for_patient_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_used")));
-                listData.setToilet_for_staff_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_used")));
-                listData.setTotal_toilet_unused(res.getString(res.getColumnIndexOrThrow("total_toilet_unused")));
-                listData.setToilet_for_all_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_unused")));
-                listData.setToilet_for_patient_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_unused")));
-                listData.setToilet_for_staff_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_unused")));
-                listData.setTotal_toilet_with_water(res.getInt(res.getColumnIndexOrThrow("total_toilet_with_water")));
-                listData.setToilet_for_all_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_with_water")));
-                listData.setToilet_for_patient_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_with_water")));
-                listData.setToilet_for_staff_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_with_water")));
+                hcfModel.setTotal_toilet_used(res.getString(res.getColumnIndexOrThrow("total_toilet_used")));
+                hcfModel.setToilet_for_all_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_used")));
+                hcfModel.setToilet_for_patient_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_used")));
+                hcfModel.setToilet_for_staff_used(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_used")));
+                hcfModel.setTotal_toilet_unused(res.getString(res.getColumnIndexOrThrow("total_toilet_unused")));
+                hcfModel.setToilet_for_all_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_unused")));
+                hcfModel.setToilet_for_patient_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_unused")));
+                hcfModel.setToilet_for_staff_unused(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_unused")));
+                hcfModel.setTotal_toilet_with_water(res.getInt(res.getColumnIndexOrThrow("total_toilet_with_water")));
+                hcfModel.setToilet_for_all_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_all_with_water")));
+                hcfModel.setToilet_for_patient_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_patient_with_water")));
+                hcfModel.setToilet_for_staff_with_water(res.getInt(res.getColumnIndexOrThrow("toilet_for_staff_with_water")));
                 // Every photo of each matched row is copied into memory here, even when the caller
                 // only needs the text fields.
-                listData.setPhoto_hcf1(res.getBlob(res.getColumnIndexOrThrow("photo_hcf1")));
-                listData.setPhoto_hcf2(res.getBlob(res.getColumnIndexOrThrow("photo_hcf2")));
-                listData.setPhoto_hcf3(res.getBlob(res.getColumnIndexOrThrow("photo_hcf3")));
-                listData.setPhoto_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_dustbin_1")));
-                listData.setPhoto_toilet_mdu_2(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_2")));
-                listData.setPhoto_toilet_mdu_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_1")));
-                listData.setPhoto_hand_washing_station_opd_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_opd_1")));
-                listData.setPhoto_hand_washing_station_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_toilet_1")));
-                listData.setPhoto_toilet_ramp_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_ramp_1")));
-                listData.setPhoto_female_toilet_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_dustbin_1")));
-                listData.setPhoto_female_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_1")));
-                listData.setPhoto_female_toilet_2(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_2")));
-                listData.setPhoto_water_tank_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_tank_1")));
-                listData.setPhoto_water_station_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_station_1")));
+                hcfModel.setPhoto_hcf1(res.getBlob(res.getColumnIndexOrThrow("photo_hcf1")));
+                hcfModel.setPhoto_hcf2(res.getBlob(res.getColumnIndexOrThrow("photo_hcf2")));
+                hcfModel.setPhoto_hcf3(res.getBlob(res.getColumnIndexOrThrow("photo_hcf3")));
+                hcfModel.setPhoto_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_dustbin_1")));
+                hcfModel.setPhoto_toilet_mdu_2(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_2")));
+                hcfModel.setPhoto_toilet_mdu_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_1")));
+                hcfModel.setPhoto_hand_washing_station_opd_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_opd_1")));
+                hcfModel.setPhoto_hand_washing_station_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_toilet_1")));
+                hcfModel.setPhoto_toilet_ramp_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_ramp_1")));
+                hcfModel.setPhoto_female_toilet_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_dustbin_1")));
+                hcfModel.setPhoto_female_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_1")));
+                hcfModel.setPhoto_female_toilet_2(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_2")));
+                hcfModel.setPhoto_water_tank_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_tank_1")));
+                hcfModel.setPhoto_water_station_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_station_1")));
 
                 // The columns from here on were added by later versions. Rows that existed before
                 // an upgrade read the default given in ALTER TABLE, which is "0" for the DEFAULT 0
                 // columns and NULL for columns without a default.
-                listData.setHcf_source_of_water_status_plan(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water_status_plan")));
-                listData.setMale_patient(res.getString(res.getColumnIndexOrThrow("male_patient")));
-                listData.setFemale_patient(res.getString(res.getColumnIndexOrThrow("female_patient")));
-                listData.setMale_staff(res.getString(res.getColumnIndexOrThrow("male_staff")));
-                listData.setFemale_staff(res.getString(res.getColumnIndexOrThrow("female_staff")));
-                listData.setTank_size(res.getString(res.getColumnIndexOrThrow("tank_size")));
-                listData.setTime_to_bring_water(res.getString(res.getColumnIndexOrThrow("time_to_bring_water")));
-                listData.setWater_purifier_availability(res.getString(res.getColumnIndexOrThrow("water_purifier_availability")));
-                listData.setWater_purifier_condition(res.getString(res.getColumnIndexOrThrow("water_purifier_condition")));
-                listData.setWorking_taps(res.getString(res.getColumnIndexOrThrow("working_taps")));
-                listData.setDisabled_friendly_working_taps(res.getString(res.getColumnIndexOrThrow("disabled_friendly_working_taps")));
-                listData.setMinor_taps_repair(res.getString(res.getColumnIndexOrThrow("minor_taps_repair")));
-                listData.setMajor_taps_repair(res.getString(res.getColumnIndexOrThrow("major_taps_repair")));
-                listData.setReconstruction_needed_taps(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_taps")));
-                listData.setFecal_contamination(res.getString(res.getColumnIndexOrThrow("fecal_contamination")));
-                listData.setPriority_chemical_contamination(res.getString(res.getColumnIndexOrThrow("priority_chemical_contamination")));
-                listData.setUsable_male_toilet(res.getString(res.getColumnIndexOrThrow("usable_male_toilet")));
-                listData.setUsable_female_toilet(res.getString(res.getColumnIndexOrThrow("usable_female_toilet")));
-                listData.setUsable_female_toilet_with_mhm(res.getString(res.getColumnIndexOrThrow("usable_female_toilet_with_mhm")));
-                listData.setUsable_staff_toilet(res.getString(res.getColumnIndexOrThrow("usable_staff_toilet")));
-                listData.setMinor_toilet_repair(res.getString(res.getColumnIndexOrThrow("minor_toilet_repair")));
-                listData.setMajor_toilet_repair(res.getString(res.getColumnIndexOrThrow("major_toilet_repair")));
-                listData.setReconstruction_needed_toilet(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_toilet")));
-                listData.setUsable_disabled_friendly_toilet(res.getString(res.getColumnIndexOrThrow("usable_disabled_friendly_toilet")));
-                listData.setUsable_handwashing_station(res.getString(res.getColumnIndexOrThrow("usable_handwashing_station")));
-                listData.setMinor_handwashing_repair(res.getString(res.getColumnIndexOrThrow("minor_handwashing_repair")));
-                listData.setMajor_handwashing_repair(res.getString(res.getColumnIndexOrThrow("major_handwashing_repair")));
-                listData.setReconstruction_needed_handwashing(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_handwashing")));
-                listData.setSoap_water_in_handwashing_station(res.getString(res.getColumnIndexOrThrow("soap_water_in_handwashing_station")));
-                listData.setAlcohol_based_rub_availability(res.getString(res.getColumnIndexOrThrow("alcohol_based_rub_availability")));
-                listData.setDustbin_number(res.getString(res.getColumnIndexOrThrow("dustbin_number")));
-                listData.setAcute_contagious_waste_separation(res.getString(res.getColumnIndexOrThrow("acute_contagious_waste_separation")));
-                listData.setIncinerator_availability_for_mhm(res.getString(res.getColumnIndexOrThrow("incinerator_availability_for_mhm")));
-                listData.setIncinerator_condition(res.getString(res.getColumnIndexOrThrow("incinerator_condition")));
-                listData.setIncinerator_for_hazardous_waste(res.getString(res.getColumnIndexOrThrow("incinerator_for_hazardous_waste")));
-                listData.setHazardous_waste_incinerator_condition(res.getString(res.getColumnIndexOrThrow("hazardous_waste_incinerator_condition")));
-                listData.setSalnal_condition(res.getString(res.getColumnIndexOrThrow("salnal_condition")));
-                listData.setEnvironmental_sanitation_protocol(res.getString(res.getColumnIndexOrThrow("environmental_sanitation_protocol")));
-                listData.setEnvironmental_sanitation_staff(res.getString(res.getColumnIndexOrThrow("environmental_sanitation_staff")));
-                listData.setAgency_name(res.getString(res.getColumnIndexOrThrow("agency_name")));
-                listData.setWater_availability_during_survey(res.getString(res.getColumnIndexOrThrow("water_availability_during_survey")));
-                listData.setSanitation_training_status(res.getString(res.getColumnIndexOrThrow("sanitation_training_status")));
-                listData.setOther_waste_disposed(res.getString(res.getColumnIndexOrThrow("other_waste_disposed")));
-                listData.setSharp_waste_mgmt_and_treatment(res.getString(res.getColumnIndexOrThrow("sharp_waste_mgmt_and_treatment")));
-                listData.setOther_sharp_waste_mgmt_and_treatment(res.getString(res.getColumnIndexOrThrow("other_sharp_waste_mgmt_and_treatment")));
-                listData.setAdditional_photo_1(res.getBlob(res.getColumnIndexOrThrow("additional_photo_1")));
-                listData.setAdditional_photo_2(res.getBlob(res.getColumnIndexOrThrow("additional_photo_2")));
-                listData.setAdditional_photo_3(res.getBlob(res.getColumnIndexOrThrow("additional_photo_3")));
-                listData.setAdditional_photo_4(res.getBlob(res.getColumnIndexOrThrow("additional_photo_4")));
-                listData.setUsable_communal_toilet(res.getString(res.getColumnIndexOrThrow("usable_communal_toilet")));
-                listData.setUsable_female_toilet_without_mhm(res.getString(res.getColumnIndexOrThrow("usable_female_toilet_without_mhm")));
-                listData.setUnused_minor_repair_needed_toilet(res.getString(res.getColumnIndexOrThrow("unused_minor_repair_needed_toilet")));
-                listData.setUnused_major_repair_needed_toilet(res.getString(res.getColumnIndexOrThrow("unused_major_repair_needed_toilet")));
-                array_list.add(listData);
+                hcfModel.setHcf_source_of_water_status_plan(res.getString(res.getColumnIndexOrThrow("hcf_source_of_water_status_plan")));
+                hcfModel.setMale_patient(res.getString(res.getColumnIndexOrThrow("male_patient")));
+                hcfModel.setFemale_patient(res.getString(res.getColumnIndexOrThrow("female_patient")));
+                hcfModel.setMale_staff(res.getString(res.getColumnIndexOrThrow("male_staff")));
+                hcfModel.setFemale_staff(res.getString(res.getColumnIndexOrThrow("female_staff")));
+                hcfModel.setTank_size(res.getString(res.getColumnIndexOrThrow("tank_size")));
+                hcfModel.setTime_to_bring_water(res.getString(res.getColumnIndexOrThrow("time_to_bring_water")));
+                hcfModel.setWater_purifier_availability(res.getString(res.getColumnIndexOrThrow("water_purifier_availability")));
+                hcfModel.setWater_purifier_condition(res.getString(res.getColumnIndexOrThrow("water_purifier_condition")));
+                hcfModel.setWorking_taps(res.getString(res.getColumnIndexOrThrow("working_taps")));
+                hcfModel.setDisabled_friendly_working_taps(res.getString(res.getColumnIndexOrThrow("disabled_friendly_working_taps")));
+                hcfModel.setMinor_taps_repair(res.getString(res.getColumnIndexOrThrow("minor_taps_repair")));
+                hcfModel.setMajor_taps_repair(res.getString(res.getColumnIndexOrThrow("major_taps_repair")));
+                hcfModel.setReconstruction_needed_taps(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_taps")));
+                hcfModel.setFecal_contamination(res.getString(res.getColumnIndexOrThrow("fecal_contamination")));
+                hcfModel.setPriority_chemical_contamination(res.getString(res.getColumnIndexOrThrow("priority_chemical_contamination")));
+                hcfModel.setUsable_male_toilet(res.getString(res.getColumnIndexOrThrow("usable_male_toilet")));
+                hcfModel.setUsable_female_toilet(res.getString(res.getColumnIndexOrThrow("usable_female_toilet")));
+                hcfModel.setUsable_female_toilet_with_mhm(res.getString(res.getColumnIndexOrThrow("usable_female_toilet_with_mhm")));
+                hcfModel.setUsable_staff_toilet(res.getString(res.getColumnIndexOrThrow("usable_staff_toilet")));
+                hcfModel.setMinor_toilet_repair(res.getString(res.getColumnIndexOrThrow("minor_toilet_repair")));
+                hcfModel.setMajor_toilet_repair(res.getString(res.getColumnIndexOrThrow("major_toilet_repair")));
+                hcfModel.setReconstruction_needed_toilet(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_toilet")));
+                hcfModel.setUsable_disabled_friendly_toilet(res.getString(res.getColumnIndexOrThrow("usable_disabled_friendly_toilet")));
+                hcfModel.setUsable_handwashing_station(res.getString(res.getColumnIndexOrThrow("usable_handwashing_station")));
+                hcfModel.setMinor_handwashing_repair(res.getString(res.getColumnIndexOrThrow("minor_handwashing_repair")));
+                hcfModel.setMajor_handwashing_repair(res.getString(res.getColumnIndexOrThrow("major_handwashing_repair")));
+                hcfModel.setReconstruction_needed_handwashing(res.getString(res.getColumnIndexOrThrow("reconstruction_needed_handwashing")));
+                hcfModel.setSoap_water_in_handwashing_station(res.getString(res.getColumnIndexOrThrow("soap_water_in_handwashing_station")));
+                hcfModel.setAlcohol_based_rub_availability(res.getString(res.getColumnIndexOrThrow("alcohol_based_rub_availability")));
+                hcfModel.setDustbin_number(res.getString(res.getColumnIndexOrThrow("dustbin_number")));
+                hcfModel.setAcute_contagious_waste_separation(res.getString(res.getColumnIndexOrThrow("acute_contagious_waste_separation")));
+                hcfModel.setIncinerator_availability_for_mhm(res.getString(res.getColumnIndexOrThrow("incinerator_availability_for_mhm")));
+                hcfModel.setIncinerator_condition(res.getString(res.getColumnIndexOrThrow("incinerator_condition")));
+                hcfModel.setIncinerator_for_hazardous_waste(res.getString(res.getColumnIndexOrThrow("incinerator_for_hazardous_waste")));
+                hcfModel.setHazardous_waste_incinerator_condition(res.getString(res.getColumnIndexOrThrow("hazardous_waste_incinerator_condition")));
+                hcfModel.setSalnal_condition(res.getString(res.getColumnIndexOrThrow("salnal_condition")));
+                hcfModel.setEnvironmental_sanitation_protocol(res.getString(res.getColumnIndexOrThrow("environmental_sanitation_protocol")));
+                hcfModel.setEnvironmental_sanitation_staff(res.getString(res.getColumnIndexOrThrow("environmental_sanitation_staff")));
+                hcfModel.setAgency_name(res.getString(res.getColumnIndexOrThrow("agency_name")));
+                hcfModel.setWater_availability_during_survey(res.getString(res.getColumnIndexOrThrow("water_availability_during_survey")));
+                hcfModel.setSanitation_training_status(res.getString(res.getColumnIndexOrThrow("sanitation_training_status")));
+                hcfModel.setOther_waste_disposed(res.getString(res.getColumnIndexOrThrow("other_waste_disposed")));
+                hcfModel.setSharp_waste_mgmt_and_treatment(res.getString(res.getColumnIndexOrThrow("sharp_waste_mgmt_and_treatment")));
+                hcfModel.setOther_sharp_waste_mgmt_and_treatment(res.getString(res.getColumnIndexOrThrow("other_sharp_waste_mgmt_and_treatment")));
+                hcfModel.setAdditional_photo_1(res.getBlob(res.getColumnIndexOrThrow("additional_photo_1")));
+                hcfModel.setAdditional_photo_2(res.getBlob(res.getColumnIndexOrThrow("additional_photo_2")));
+                hcfModel.setAdditional_photo_3(res.getBlob(res.getColumnIndexOrThrow("additional_photo_3")));
+                hcfModel.setAdditional_photo_4(res.getBlob(res.getColumnIndexOrThrow("additional_photo_4")));
+                hcfModel.setUsable_communal_toilet(res.getString(res.getColumnIndexOrThrow("usable_communal_toilet")));
+                hcfModel.setUsable_female_toilet_without_mhm(res.getString(res.getColumnIndexOrThrow("usable_female_toilet_without_mhm")));
+                hcfModel.setUnused_minor_repair_needed_toilet(res.getString(res.getColumnIndexOrThrow("unused_minor_repair_needed_toilet")));
+                hcfModel.setUnused_major_repair_needed_toilet(res.getString(res.getColumnIndexOrThrow("unused_major_repair_needed_toilet")));
+                hcfModels.add(hcfModel);
             } while (res.moveToNext());
 
         }
@@ -328,7 +328,7 @@ public class ExternalDatabase extends SQLiteOpenHelper {
         // their own copies of the values, so nothing uses the cursor afterwards.
         res.close();
         db.close();
-        return array_list;
+        return hcfModels;
     }
     /**
      * Runs the same query as getHCFDetails but fills only the identifying fields up to
@@ -336,33 +336,33 @@ public class ExternalDatabase extends SQLiteOpenHelper {
      * fetches the photo blobs even though none are read.
      */
     public ArrayList<HCFModel> getHCFDetailsForList(String dbname) {
-        ArrayList<HCFModel> array_list = new ArrayList<HCFModel>();
+        ArrayList<HCFModel> hcfModels = new ArrayList<HCFModel>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("SELECT * FROM " + TABLE_HEALTH_CARE_FACILITY + " WHERE dbname=?", new String[]{String.valueOf(dbname)});
         if (res.getCount() != 0 && res.moveToFirst()) {
             do {
-                HCFModel listData = new HCFModel();
-                listData.setUuid(res.getString(res.getColumnIndexOrThrow("uuid")));
-                listData.setDate(res.getString(res.getColumnIndexOrThrow("date")));
-                listData.setMuni_code(res.getString(res.getColumnIndexOrThrow("muni_code")));
-                listData.setDistrict_code(res.getString(res.getColumnIndexOrThrow("district_code")));
-                listData.setProvince_code(res.getString(res.getColumnIndexOrThrow("province_code")));
-                listData.setName_of_community(res.getString(res.getColumnIndexOrThrow("name_of_community")));
-                listData.setHcf_type_other(res.getString(res.getColumnIndexOrThrow("hcf_type_other")));
-                listData.setHealth_care_kind(res.getString(res.getColumnIndexOrThrow("health_care_kind")));
-                listData.setHcf_type(res.getString(res.getColumnIndexOrThrow("hcf_type")));
-                listData.setContact_name(res.getString(res.getColumnIndexOrThrow("contact_name")));
-                listData.setKey_respondent(res.getString(res.getColumnIndexOrThrow("key_respondent")));
-                listData.setName_of_hcf(res.getString(res.getColumnIndexOrThrow("name_of_hcf")));
+                HCFModel hcfModel = new HCFModel();
+                hcfModel.setUuid(res.getString(res.getColumnIndexOrThrow("uuid")));
+                hcfModel.setDate(res.getString(res.getColumnIndexOrThrow("date")));
+                hcfModel.setMuni_code(res.getString(res.getColumnIndexOrThrow("muni_code")));
+                hcfModel.setDistrict_code(res.getString(res.getColumnIndexOrThrow("district_code")));
+                hcfModel.setProvince_code(res.getString(res.getColumnIndexOrThrow("province_code")));
+                hcfModel.setName_of_community(res.getString(res.getColumnIndexOrThrow("name_of_community")));
+                hcfModel.setHcf_type_other(res.getString(res.getColumnIndexOrThrow("hcf_type_other")));
+                hcfModel.setHealth_care_kind(res.getString(res.getColumnIndexOrThrow("health_care_kind")));
+                hcfModel.setHcf_type(res.getString(res.getColumnIndexOrThrow("hcf_type")));
+                hcfModel.setContact_name(res.getString(res.getColumnIndexOrThrow("contact_name")));
+                hcfModel.setKey_respondent(res.getString(res.getColumnIndexOrThrow("key_respondent")));
+                hcfModel.setName_of_hcf(res.getString(res.getColumnIndexOrThrow("name_of_hcf")));
 
-                array_list.add(listData);
+                hcfModels.add(hcfModel);
             } while (res.moveToNext());
 
         }
         res.close();
         db.close();
 
-        return array_list;
+        return hcfModels;
     }
 
     /**
@@ -372,7 +372,7 @@ public class ExternalDatabase extends SQLiteOpenHelper {
      * "null".
      */
     public ArrayList<HCFModel> getImages(String uuid) {
-        ArrayList<HCFModel> array_list = new ArrayList<>();
+        ArrayList<HCFModel> hcfModels = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         // Every column read below must appear in this SELECT list, because getColumnIndexOrThrow
         // only sees the columns the query returns.
@@ -387,32 +387,32 @@ public class ExternalDatabase extends SQLiteOpenHelper {
                 " FROM " + TABLE_HEALTH_CARE_FACILITY + " WHERE uuid=?", new String[]{String.valueOf(uuid)});
         if (res.getCount() != 0 && res.moveToFirst()) {
             do {
-                HCFModel listData = new HCFModel();
-                listData.setPhoto_hcf1(res.getBlob(res.getColumnIndexOrThrow("photo_hcf1")));
-                listData.setPhoto_hcf2(res.getBlob(res.getColumnIndexOrThrow("photo_hcf2")));
-                listData.setPhoto_hcf3(res.getBlob(res.getColumnIndexOrThrow("photo_hcf3")));
-                listData.setPhoto_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_dustbin_1")));
-                listData.setPhoto_toilet_mdu_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_1")));
-                listData.setPhoto_toilet_mdu_2(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_2")));
-                listData.setPhoto_hand_washing_station_opd_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_opd_1")));
-                listData.setPhoto_hand_washing_station_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_toilet_1")));
-                listData.setPhoto_toilet_ramp_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_ramp_1")));
-                listData.setPhoto_female_toilet_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_dustbin_1")));
-                listData.setPhoto_female_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_1")));
-                listData.setPhoto_female_toilet_2(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_2")));
-                listData.setPhoto_water_tank_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_tank_1")));
-                listData.setPhoto_water_station_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_station_1")));
-                listData.setAdditional_photo_1(res.getBlob(res.getColumnIndexOrThrow("additional_photo_1")));
-                listData.setAdditional_photo_2(res.getBlob(res.getColumnIndexOrThrow("additional_photo_2")));
-                listData.setAdditional_photo_3(res.getBlob(res.getColumnIndexOrThrow("additional_photo_3")));
-                listData.setAdditional_photo_4(res.getBlob(res.getColumnIndexOrThrow("additional_photo_4")));
+                HCFModel hcfModel = new HCFModel();
+                hcfModel.setPhoto_hcf1(res.getBlob(res.getColumnIndexOrThrow("photo_hcf1")));
+                hcfModel.setPhoto_hcf2(res.getBlob(res.getColumnIndexOrThrow("photo_hcf2")));
+                hcfModel.setPhoto_hcf3(res.getBlob(res.getColumnIndexOrThrow("photo_hcf3")));
+                hcfModel.setPhoto_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_dustbin_1")));
+                hcfModel.setPhoto_toilet_mdu_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_1")));
+                hcfModel.setPhoto_toilet_mdu_2(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_mdu_2")));
+                hcfModel.setPhoto_hand_washing_station_opd_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_opd_1")));
+                hcfModel.setPhoto_hand_washing_station_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_hand_washing_station_toilet_1")));
+                hcfModel.setPhoto_toilet_ramp_1(res.getBlob(res.getColumnIndexOrThrow("photo_toilet_ramp_1")));
+                hcfModel.setPhoto_female_toilet_dustbin_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_dustbin_1")));
+                hcfModel.setPhoto_female_toilet_1(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_1")));
+                hcfModel.setPhoto_female_toilet_2(res.getBlob(res.getColumnIndexOrThrow("photo_female_toilet_2")));
+                hcfModel.setPhoto_water_tank_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_tank_1")));
+                hcfModel.setPhoto_water_station_1(res.getBlob(res.getColumnIndexOrThrow("photo_water_station_1")));
+                hcfModel.setAdditional_photo_1(res.getBlob(res.getColumnIndexOrThrow("additional_photo_1")));
+                hcfModel.setAdditional_photo_2(res.getBlob(res.getColumnIndexOrThrow("additional_photo_2")));
+                hcfModel.setAdditional_photo_3(res.getBlob(res.getColumnIndexOrThrow("additional_photo_3")));
+                hcfModel.setAdditional_photo_4(res.getBlob(res.getColumnIndexOrThrow("additional_photo_4")));
 
-                array_list.add(listData);
+                hcfModels.add(hcfModel);
             } while (res.moveToNext());
         }
         res.close();
         db.close();
-        return array_list;
+        return hcfModels;
     }
 
     /**
