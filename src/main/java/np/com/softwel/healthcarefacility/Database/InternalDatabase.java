@@ -74,10 +74,10 @@ public class InternalDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Inside onUpgrade, getVersion() still returns the version stored before this upgrade,
         // because SQLiteOpenHelper writes the new version only after onUpgrade returns. The
-        // incoming i and i1 arguments are not read. Every case ends in break, so exactly one
+        // incoming version arguments are not read. Every case ends in break, so exactly one
         // branch runs per upgrade. Each case must therefore list every change from that old
         // version up to the current schema. For example, a version 3 database gets the five text
         // columns, the four photo columns and the four toilet counts in one pass. A version 5
@@ -351,14 +351,14 @@ public class InternalDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Updates rows of health_care_facility only, whatever other table the caller has in mind. s is
-     * the where clause with ? placeholders, and strings binds them in order. A null s updates
+     * Updates rows of health_care_facility only, whatever other table the caller has in mind.
+     * whereClause has ? placeholders, and whereArgs binds them in order. A null whereClause updates
      * every row. Returns true when at least one row changed.
      */
-    public boolean updateDataTable(ContentValues contentValues, String s, String[] strings) {
+    public boolean updateDataTable(ContentValues contentValues, String whereClause, String[] whereArgs) {
         boolean isEdited = false;
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        isEdited = sqLiteDatabase.update(TABLE_HEALTH_CARE_FACILITY, contentValues, s, strings) > 0;
+        isEdited = sqLiteDatabase.update(TABLE_HEALTH_CARE_FACILITY, contentValues, whereClause, whereArgs) > 0;
         sqLiteDatabase.close();
 
         return isEdited;
@@ -900,14 +900,14 @@ public class InternalDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Matches on the dbname column, not on name_of_hcf, despite the parameter name. Returns a list
+     * Matches on the dbname column. Returns a list
      * with one fully populated model per matching row, photos included. The list is empty when
      * nothing matches.
      */
-    public ArrayList<HCFModel> getHcfDetails(String hcf_name) {
+    public ArrayList<HCFModel> getHcfDetails(String dbname) {
         ArrayList<HCFModel> hcfModels = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM health_care_facility WHERE dbname=?", new String[]{String.valueOf(hcf_name)});
+        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM health_care_facility WHERE dbname=?", new String[]{String.valueOf(dbname)});
 
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
