@@ -341,12 +341,12 @@ public class InternalDatabase extends SQLiteOpenHelper {
     public boolean insertDataInTable(ContentValues contentValues, String tableName) {
 
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        long l = sqLiteDatabase.insert(tableName, null, contentValues);
+        long rowId = sqLiteDatabase.insert(tableName, null, contentValues);
         // Closes the shared connection right after the write. Any cursor another caller still has
         // open on it stops working.
         sqLiteDatabase.close();
 
-        return l > 0;
+        return rowId > 0;
 
     }
 
@@ -826,21 +826,21 @@ public class InternalDatabase extends SQLiteOpenHelper {
      * case-sensitive. org_name must not be null here, because equals is called on it.
      */
     public ArrayList<String> getAgencies() {
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> agencyNames = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + TABLE_AGENCY, null);
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 String org_name = cursor.getString(cursor.getColumnIndexOrThrow("org_name"));
                 if (!org_name.equals("ALL")) {
-                    strings.add(org_name);
+                    agencyNames.add(org_name);
                 }
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         sqLiteDatabase.close();
-        return strings;
+        return agencyNames;
     }
 
     /**
