@@ -527,26 +527,26 @@ public class HCFModel {
             System.out.println("Current time => " + currentTime);
             // The raw pattern yields eight digits with no separators, as used in the dbname
             // suffix. The slash pattern below is the one stored in the "date" column.
-            String dRaw = "yyyyMMdd";
-            String dFormat = "yyyy/MM/dd";
-            SimpleDateFormat date = new SimpleDateFormat(dRaw, Locale.getDefault());
-            SimpleDateFormat dateFormatter = new SimpleDateFormat(dFormat, Locale.getDefault());
-            String formattedDate = date.format(currentTime);
+            String rawDatePattern = "yyyyMMdd";
+            String datePattern = "yyyy/MM/dd";
+            SimpleDateFormat rawDateFormatter = new SimpleDateFormat(rawDatePattern, Locale.getDefault());
+            SimpleDateFormat dateFormatter = new SimpleDateFormat(datePattern, Locale.getDefault());
+            String formattedDate = rawDateFormatter.format(currentTime);
             String formattedDataDateField = dateFormatter.format(currentTime);
             // Required key. getString throws JSONException when it is missing, which ends the
             // whole conversion with a null result before any column is filled.
             String dbnameMaster = jobj.getString("Dbname");
             // Parts are counted on "_", and the count picks the branch below.
-            String[] dbnames = dbnameMaster.split("_");
+            String[] dbnameParts = dbnameMaster.split("_");
             String dbname = "";
             // Worked example of the derived name, with Dbname "P_Q_R_S" and tranid "15". The split
             // gives four parts, so the whole master name is kept and becomes "P_Q_R_S_15_" +
             // today's yyyyMMdd + "R". A name of fewer parts is kept whole too. The R suffix is
             // appended unconditionally on both branches.
-            if (dbnames.length <= 4) {
+            if (dbnameParts.length <= 4) {
                 dbname = dbnameMaster + "_" + tranid + "_"+formattedDate+"R";
             } else {
-                dbname = dbnames[0] + "_" + dbnames[1] + "_" + dbnames[2] + "_" + dbnames[3] + "_" + tranid + "_"+formattedDate+"R";
+                dbname = dbnameParts[0] + "_" + dbnameParts[1] + "_" + dbnameParts[2] + "_" + dbnameParts[3] + "_" + tranid + "_"+formattedDate+"R";
             }
             // Only this conversion writes an "id" column, taking the record's Id from the JSON.
             // fromModeltoCv never puts id.
