@@ -314,7 +314,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * and municipalities are not preloaded up front, the user's location is not locked here, and
      * GPS capture is refused.
      */
-    public boolean dateFixed = false;
+    public boolean editMode = false;
     /**
      * These expansion flags and equipmentEnabled all start false by Java default, so every section
      * counts as collapsed until code sets a flag.
@@ -414,9 +414,9 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * Stays null until assigned.
      *
-     * Filled from the time of a location fix unless dateFixed is true.
+     * Filled from the time of a location fix unless editMode is true.
      *
-     * dateTime must be non-null before saveData runs with dateFixed false, because it is the value
+     * dateTime must be non-null before saveData runs with editMode false, because it is the value
      * formatted into dbName.
      */
     public Date dateTime;
@@ -1804,7 +1804,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     private void saveData() {
         ContentValues values = new ContentValues();
         String savedDbName = dbName;
-        if (!dateFixed) {
+        if (!editMode) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
             // The date is taken at the fixed GMT+5:45 offset, not the device zone. A dateTime of
             // 20:00 UTC is 01:45 the next day at that offset, so the later calendar day goes into
@@ -1936,7 +1936,7 @@ public class HealthCareActivityNew extends CommonActivity  {
         boolean updateTableData = externalDatabase.updateTableData(values, "uuid" + "='" + uuid + "'", "health_care_facility");
 
         // Exports using the saved name, so the exported name carries the date and suffix when
-        // dateFixed was false. A failed export counts as a failed save.
+        // editMode was false. A failed export counts as a failed save.
         if (updateTableData && exportDB(savedDbName)) {
 
             if (reEditedFlag==0) {
@@ -2841,7 +2841,7 @@ public class HealthCareActivityNew extends CommonActivity  {
         // dbName may be null if the launcher sent no "dbname" extra. Booleans and ints fall back
         // to false and 0.
         dbName = intent.getStringExtra("dbname");
-        dateFixed = intent.getBooleanExtra("edit", false);
+        editMode = intent.getBooleanExtra("edit", false);
         reEditedFlag = intent.getIntExtra("re_is_edited", 0);
 
         // Must run before any view field below is used, because onCreate itself never assigns
@@ -2850,7 +2850,7 @@ public class HealthCareActivityNew extends CommonActivity  {
         loadProvince();
         // In edit mode the district and municipality lists are not loaded here. For a new record
         // with a user municipality, they are loaded again below once the codes are known.
-        if (!dateFixed) {
+        if (!editMode) {
             loadDistrict();
             loadMunicipality();
         }
@@ -2860,7 +2860,7 @@ public class HealthCareActivityNew extends CommonActivity  {
 
         // The two branches are exclusive. An edited record keeps its stored agency and location,
         // while a new one gets the user's defaults.
-        if (dateFixed) {
+        if (editMode) {
             setFormData(); // full form data
         } else {
             // Example: agencyCode "ALL" is selected but stays editable. A specific agency code is
@@ -3074,7 +3074,7 @@ public class HealthCareActivityNew extends CommonActivity  {
             public void onClick(View v) {
                 // A record opened for editing keeps its stored coordinates, so this only shows a
                 // message.
-                if (dateFixed) {
+                if (editMode) {
                     alertMessage(context, "GPS Location cannot be edited.");
                 } else {
 
@@ -3956,7 +3956,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                 longitude.setText(lon);
                 elevation.setText(ele);
 
-                if(!dateFixed){
+                if(!editMode){
                     SimpleDateFormat nform = new SimpleDateFormat("yyyy/MM/dd");
                     // The date is rendered in GMT+5:45 whatever the device zone, so a fix at 20:00
                     // UTC shows the next day's date (01:45 local).
