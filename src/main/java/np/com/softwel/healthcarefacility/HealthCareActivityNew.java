@@ -451,7 +451,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * Filled from the "username" preference, or an empty string when absent. The same value is
      * shown in usernameText.
      */
-    public String dbPrefix = "";
+    public String username = "";
     /**
      * Filled from the "InvAgency" preference. An empty value or "ALL" in any case leaves the
      * agency spinner editable for a new record; any other value locks it.
@@ -489,7 +489,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * leaves any error on hcfSourceOfWater as it is.
      */
     public String previousWaterSource = "";
-    public String selectedOwnerName = "";
+    public String userMunicipalityCode = "";
     /**
      * These four lists start empty but non-null, so code can add to them without first creating
      * them.
@@ -2824,10 +2824,10 @@ public class HealthCareActivityNew extends CommonActivity  {
         // own fallback, so a missing key never gives null here.
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         //-- Get user details from SharedPreferences
-        dbPrefix = preferences.getString("username", "");
+        username = preferences.getString("username", "");
         // The default "0" means no municipality is tied to the user. In that case the
         // lock-and-preselect block below is skipped entirely.
-        selectedOwnerName = preferences.getString("user_mun", "0");
+        userMunicipalityCode = preferences.getString("user_mun", "0");
         dbNameSuffix = preferences.getString("user_id", "00");
         agencyCode = preferences.getString("InvAgency", "");
 
@@ -2856,7 +2856,7 @@ public class HealthCareActivityNew extends CommonActivity  {
         }
         loadAgency();
 
-        usernameText.setText(dbPrefix);
+        usernameText.setText(username);
 
         // The two branches are exclusive. An edited record keeps its stored agency and location,
         // while a new one gets the user's defaults.
@@ -2871,10 +2871,10 @@ public class HealthCareActivityNew extends CommonActivity  {
             }
             uuid = intent.getStringExtra("uuid");
 
-            if (!selectedOwnerName.equals("0")) {
+            if (!userMunicipalityCode.equals("0")) {
                 // Looks up the user's municipality code. If nothing is found, the codes keep their
                 // empty defaults, yet the three spinners below are still matched and disabled.
-                MunicipalityModel municipalityModel = internalDatabase.getFromMunCode(selectedOwnerName);
+                MunicipalityModel municipalityModel = internalDatabase.getFromMunCode(userMunicipalityCode);
                 if (municipalityModel != null) {
                     municipalityName = municipalityModel.getMun_name();
                     provinceCode = municipalityModel.getProvince_code();
@@ -2911,9 +2911,9 @@ public class HealthCareActivityNew extends CommonActivity  {
                 setSpinnerContain(districtCode, districtSpinner);
                 districtSpinner.setEnabled(false);
 
-                // Matched with selectedOwnerName, the raw municipality code from preferences, not
+                // Matched with userMunicipalityCode, the raw municipality code from preferences, not
                 // a field read back from the looked-up model.
-                setSpinnerContain(selectedOwnerName, divisionSpinner);
+                setSpinnerContain(userMunicipalityCode, divisionSpinner);
                 divisionSpinner.setEnabled(false);
             }
         }
