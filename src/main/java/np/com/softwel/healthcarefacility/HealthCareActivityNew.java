@@ -279,7 +279,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * Has no initializer, so it starts as null, unlike imageFileName above.
      *
-     * currentImageName is the timestamp without an extension. imageFile is the folder returned by
+     * currentImageName is the timestamp without an extension. imageFolder is the folder returned by
      * getFileFolder, not the photo itself.
      */
     public String currentImageName;
@@ -338,7 +338,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * File
      */
-    public File imageFile;
+    public File imageFolder;
 
     /**
      * integers
@@ -1753,7 +1753,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     private void openCamera() {
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String timeInMillis = "";
+        String folderName = "";
         @SuppressLint("SimpleDateFormat") DateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date today = Calendar.getInstance().getTime();
         // The name uses the default time zone because df has no zone set, unlike the fixed offset
@@ -1761,12 +1761,12 @@ public class HealthCareActivityNew extends CommonActivity  {
         currentImageName = df.format(today);
         imageFileName = currentImageName + ".jpg";
         // create the directory if necessary
-        imageFile = getFileFolder(timeInMillis);
+        imageFolder = getFileFolder(folderName);
         // Makes the folder and any missing parents before the camera writes into it. The return
         // value is ignored, so a folder that already exists is fine.
-        imageFile.mkdirs();
+        imageFolder.mkdirs();
         // the file the camera writes the image to
-        File file = getFile(timeInMillis,imageFileName);
+        File file = getFile(folderName,imageFileName);
 
         // create the URI from the file
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
@@ -3723,7 +3723,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * the fields still empty, reloads the district and municipality lists, reselects the spinners and
      * shows saved photos looked up by uuid. A location listener writes each non-mock GPS fix into the
      * coordinate, accuracy and elevation fields and, until the date is fixed, into the date field.
-     * Collapsible sections are toggled from their header text views, and uono makes the uuid from the
+     * Collapsible sections are toggled from their header text views, and setUuidFromTime makes the uuid from the
      * current time.
      *
      * An empty string means not set: save skips empty codes and restore only overwrites fields
@@ -4033,7 +4033,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * uuid is the millisecond timestamp as text, so timestamp and uuid hold the same value, and
      * two calls in the same millisecond give the same uuid.
      */
-    public void uono(){
+    public void setUuidFromTime(){
         timestamp = Calendar.getInstance().getTimeInMillis();
         uuid = Long.toString(timestamp);
     }
