@@ -1658,17 +1658,17 @@ public class HealthCareActivityNew extends CommonActivity  {
      */
     private void loadAgency() {
         agencyModel.clear();
-        ArrayList<String> allWards = internalDatabase.getAgencies();
+        ArrayList<String> allAgencies = internalDatabase.getAgencies();
         agencyModel.add(getResources().getString(R.string.string_select));
 
-        if (allWards.size() > 0) {
-            agencyModel.addAll(allWards);
+        if (allAgencies.size() > 0) {
+            agencyModel.addAll(allAgencies);
         }
         //Creating the ArrayAdapter instance having the agency list
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this, R.layout.custom_spinner, agencyModel);
-        aa.setDropDownViewResource(R.layout.custom_spinner_dropdown);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.custom_spinner, agencyModel);
+        adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown);
         //Setting the ArrayAdapter data on the Spinner
-        agencyNameSpinner.setAdapter(aa);
+        agencyNameSpinner.setAdapter(adapter);
     }
     /**
      * Lists only the districts of the current provinceCode. If provinceCode is still empty, the
@@ -1691,10 +1691,10 @@ public class HealthCareActivityNew extends CommonActivity  {
             }
         }
         //Creating the ArrayAdapter instance having the district list
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtsModel);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtsModel);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //Setting the ArrayAdapter data on the Spinner
-        districtSpinner.setAdapter(aa);
+        districtSpinner.setAdapter(adapter);
     }
     /**
      * Needs both districtCode and provinceCode, so it should run only after a district has been
@@ -1708,18 +1708,18 @@ public class HealthCareActivityNew extends CommonActivity  {
 
         if (allMunicipality.size() > 0) {
             for (int i = 0; i < allMunicipality.size(); i++) {
-                // The local names say district, but the values are the municipality code and name
+                // The values are the municipality code and name
                 // from MunicipalityModel, stored in the same "code--name" form.
-                String district_code = allMunicipality.get(i).getMun_code();
-                String district_name = allMunicipality.get(i).getMun_name();
-                municipalityModel.add(district_code + "--" + district_name);
+                String mun_code = allMunicipality.get(i).getMun_code();
+                String mun_name = allMunicipality.get(i).getMun_name();
+                municipalityModel.add(mun_code + "--" + mun_name);
             }
         }
         //Creating the ArrayAdapter instance having the municipality list
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this, R.layout.custom_spinner, municipalityModel);
-        aa.setDropDownViewResource(R.layout.custom_spinner_dropdown);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.custom_spinner, municipalityModel);
+        adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown);
         //Setting the ArrayAdapter data on the Spinner
-        divisionSpinner.setAdapter(aa);
+        divisionSpinner.setAdapter(adapter);
     }
     /**
      * Root of the cascade. It takes no filter, and the district and municipality spinners depend
@@ -1739,10 +1739,10 @@ public class HealthCareActivityNew extends CommonActivity  {
             }
         }
         //Creating the ArrayAdapter instance having the province list
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, provinceModel);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, provinceModel);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //Setting the ArrayAdapter data on the Spinner
-        provinceSpinner.setAdapter(aa);
+        provinceSpinner.setAdapter(adapter);
     }
 
     /**
