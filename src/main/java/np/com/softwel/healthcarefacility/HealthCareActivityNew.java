@@ -2015,19 +2015,19 @@ public class HealthCareActivityNew extends CommonActivity  {
      * derives the location spinners from the municipality code.
      */
     private void setFormData() {
-        String EN_dbName;
+        String lookupDbName;
         // Strip the "U_" prefix from the database name
         if (dbName.substring(0, 2).equals("U_")) {
             // For example, "U_abc" becomes "abc" for the lookup, while a name without the prefix
             // is passed through unchanged.
-            EN_dbName = dbName.substring(2);
+            lookupDbName = dbName.substring(2);
         } else {
-            EN_dbName = dbName;
+            lookupDbName = dbName;
         }
 
 
         //setting permanent details
-        ArrayList<HCFModel> hcfDetails = externalDatabase.getHCFDetails(EN_dbName);
+        ArrayList<HCFModel> hcfDetails = externalDatabase.getHCFDetails(lookupDbName);
         // An empty result leaves the form, uuid and hcfRecords untouched. When there are several
         // records, only the first one supplies field values.
         if (hcfDetails.size() > 0) {
@@ -2327,22 +2327,22 @@ public class HealthCareActivityNew extends CommonActivity  {
 
     /**
      * Shows a confirmation that a selection will delete the photos of the section named by
-     * fieldMissing. previous is the spinner value applied on confirmation. imageType is the id
+     * sectionName. chosenValue is the spinner value applied on confirmation. imageType is the id
      * passed to deleteImage. imageView is the preview made non-clickable.
      */
-    private void showAlert(String fieldMissing, String previous, Spinner spinner, int imageType, ImageView imageView) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(HealthCareActivityNew.this);
-        builder1.setTitle("Alert!");
-        builder1.setIcon(android.R.drawable.ic_dialog_alert);
+    private void showAlert(String sectionName, String chosenValue, Spinner spinner, int imageType, ImageView imageView) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(HealthCareActivityNew.this);
+        builder.setTitle("Alert!");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         // Not cancelable, so back presses and outside taps do not close it. One of the two buttons
         // must be pressed, which guarantees one of the two spinner outcomes.
-        builder1.setCancelable(false);
-        // fieldMissing is inserted into fixed Nepali text, so callers supply the section name in
+        builder.setCancelable(false);
+        // sectionName is inserted into fixed Nepali text, so callers supply the section name in
         // that language.
-        builder1.setMessage("यो छनौटले " + fieldMissing + "का फोटोहरु दीलीत हुनेछन्. के तपाइँ अगाडि बढ्न निश्चित हुनुहुन्छ?");
+        builder.setMessage("यो छनौटले " + sectionName + "का फोटोहरु दीलीत हुनेछन्. के तपाइँ अगाडि बढ्न निश्चित हुनुहुन्छ?");
         // The positive button is labelled "होईन". It resets the spinner to the fixed value "छ" and
         // dismisses the dialog, deleting no photos and leaving imageView clickable.
-        builder1.setPositiveButton("होईन",
+        builder.setPositiveButton("होईन",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -2352,7 +2352,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                 });
         // The negative button, labelled "हो", performs the deletion. It does not call dismiss
         // itself, because AlertDialog closes on any button click.
-        builder1.setNegativeButton("हो", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("हो", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stops further taps on the preview, so no new photo can be taken for a section
@@ -2365,13 +2365,13 @@ public class HealthCareActivityNew extends CommonActivity  {
                 }
                 // Sets the spinner to the value that triggered the alert. Applying it through
                 // setSpinnerValue may itself fire the spinner's selection listener.
-                setSpinnerValue(previous, spinner);
+                setSpinnerValue(chosenValue, spinner);
                 deleteImage(imageType);
             }
         });
         // show() returns immediately and the listeners run later on the UI thread, so callers
         // cannot read the user's choice when showAlert returns.
-        builder1.show();
+        builder.show();
     }
 
 
@@ -3430,13 +3430,13 @@ public class HealthCareActivityNew extends CommonActivity  {
                     dustbinInFemaleToilet.setEnabled(false);
                     setSpinnerErrorNull(dustbinInFemaleToilet);
 
-                    String icuImageViewDescription = imageFemaleToilet1.getContentDescription().toString();
+                    String imageFemaleToilet1Description = imageFemaleToilet1.getContentDescription().toString();
                     String imageFemaleToilet2Description = imageFemaleToilet2.getContentDescription().toString();
                     // When neither photo exists, the slots are simply made unclickable. When
                     // either photo exists, showAlert is handed slot 11 and imageFemaleToilet1,
                     // together with separateFemaleToilet and the new answer, to decide what
                     // happens to the existing photo.
-                    if (icuImageViewDescription.equals("") && imageFemaleToilet2Description.equals("")) {
+                    if (imageFemaleToilet1Description.equals("") && imageFemaleToilet2Description.equals("")) {
                         imageFemaleToilet1.setClickable(false);
                         imageFemaleToilet2.setClickable(false);
 
