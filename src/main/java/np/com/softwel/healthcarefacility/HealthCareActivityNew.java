@@ -2663,16 +2663,16 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // and only shows a toast.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), photoUri);
                 if(bitmap != null) {
-                    Bitmap btemp = scalePhoto(bitmap);
+                    Bitmap scaledBitmap = scalePhoto(bitmap);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // The temporary capture file is resolved again here so setImageOrientation can
                     // use it before it is deleted below.
-                    File uri = getFile("", imageFileName);
+                    File photoFile = getFile("", imageFileName);
 
-                    Bitmap bitmap1 = setImageOrientation(uri, btemp);
+                    Bitmap orientedBitmap = setImageOrientation(photoFile, scaledBitmap);
                     // JPEG quality 40 matches the placeholder encoding in showImage, so all stored
                     // slot images share one format.
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 40, stream);
+                    orientedBitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                     values = new ContentValues();
                     // uuid is put alongside the photo column, so an unmapped slot such as 5 still
                     // runs an update. That update rewrites only the uuid and stores no image.
@@ -2738,7 +2738,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     externalDatabase.updateTableData(values, "uuid='"+uuid+"'", "health_care_facility");
                     // Removes the temporary capture file once its bytes are stored, so it does not
                     // remain in storage.
-                    if (uri.exists()){ uri.delete(); }
+                    if (photoFile.exists()){ photoFile.delete(); }
                     setImage(stream.toByteArray(), imageSlot);
                     // Reloads the records so showImage reads the freshly written bytes for this
                     // slot rather than the earlier copy.
@@ -2752,10 +2752,10 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // On FileNotFoundException the file name is reset, but no file is deleted.
                 imageFileName = "no_image.jpg";
             } catch (IOException e) {
-                File uri = getFile("", imageFileName);
+                File photoFile = getFile("", imageFileName);
                 // On other I/O failures the temporary file is deleted when present. The name is
                 // reset only if that deletion succeeds, so a surviving file keeps its name.
-                if (uri.exists()){ if (uri.delete()){ imageFileName = "no_image.jpg";}}
+                if (photoFile.exists()){ if (photoFile.delete()){ imageFileName = "no_image.jpg";}}
                 e.printStackTrace();
             }
         }else imageFileName = "no_image.jpg";
