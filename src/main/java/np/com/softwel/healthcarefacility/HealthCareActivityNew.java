@@ -1497,12 +1497,12 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // The value is read again through getEdittextValue rather than taken from s.
                 // Integer.parseInt throws NumberFormatException when the returned text is not a
                 // whole number within int range, and nothing here catches that exception.
-                int x = Integer.parseInt(getEdittextValue(usableDisabledFriendlyToilet, 1));
+                int disabledFriendly = Integer.parseInt(getEdittextValue(usableDisabledFriendlyToilet, 1));
                 // The limit is totalToiletUsed at the moment of this keystroke. With a total of 5,
                 // typing 6 sets the error and changing it to 4 clears it. Editing totalToiletUsed
                 // later does not run this check again, because the watcher sits only on this
                 // field.
-                if (x > Integer.parseInt(getEdittextValue(totalToiletUsed, 1))) {
+                if (disabledFriendly > Integer.parseInt(getEdittextValue(totalToiletUsed, 1))) {
                     usableDisabledFriendlyToilet.setError("Cannot exceed the total toilets count");
                 } else {
                     // Passing null removes the error mark, so a value brought back within range
@@ -1529,8 +1529,8 @@ public class HealthCareActivityNew extends CommonActivity  {
                                       int before, int count) {
                 // Both values are read fresh on each change. A later edit to usableFemaleToilet
                 // leaves any error shown here as it is.
-                int x = Integer.parseInt(getEdittextValue(usableFemaleToiletWithMhm, 1));
-                if (x > Integer.parseInt(getEdittextValue(usableFemaleToilet, 1))) {
+                int withMhm = Integer.parseInt(getEdittextValue(usableFemaleToiletWithMhm, 1));
+                if (withMhm > Integer.parseInt(getEdittextValue(usableFemaleToilet, 1))) {
                     usableFemaleToiletWithMhm.setError("Cannot exceed the total female toilets count");
                 } else {
                     usableFemaleToiletWithMhm.setError(null);
@@ -1555,13 +1555,13 @@ public class HealthCareActivityNew extends CommonActivity  {
                                       int before, int count) {
                 // All three counts are read at the moment this field changes, so the cap uses
                 // whatever the other two fields hold then.
-                int x = Integer.parseInt(getEdittextValue(usableFemaleToiletWithoutMhm, 1));
-                int y = Integer.parseInt(getEdittextValue(usableFemaleToilet, 1));
-                int z = Integer.parseInt(getEdittextValue(usableFemaleToiletWithMhm, 1));
+                int withoutMhm = Integer.parseInt(getEdittextValue(usableFemaleToiletWithoutMhm, 1));
+                int female = Integer.parseInt(getEdittextValue(usableFemaleToilet, 1));
+                int withMhm = Integer.parseInt(getEdittextValue(usableFemaleToiletWithMhm, 1));
                 // With usableFemaleToilet at 6 and usableFemaleToiletWithMhm at 4, the cap is 2,
                 // so 3 is flagged and 2 passes. If the MHM count is larger than the female total,
                 // the cap goes negative and any positive entry here is flagged.
-                if (x > (y - z)) {
+                if (withoutMhm > (female - withMhm)) {
                     usableFemaleToiletWithoutMhm.setError("Cannot exceed the total not usable female toilets count");
                 } else {
                     usableFemaleToiletWithoutMhm.setError(null);
@@ -1586,8 +1586,8 @@ public class HealthCareActivityNew extends CommonActivity  {
                                       int before, int count) {
                 // Like the other watchers, this parses on every change and compares against the
                 // total as it stands at that moment.
-                int x = Integer.parseInt(getEdittextValue(minorToiletRepair, 1));
-                if (x > Integer.parseInt(getEdittextValue(totalToiletUsed, 1))) {
+                int minor = Integer.parseInt(getEdittextValue(minorToiletRepair, 1));
+                if (minor > Integer.parseInt(getEdittextValue(totalToiletUsed, 1))) {
                     minorToiletRepair.setError("Cannot exceed the total toilets count");
                 } else {
                     minorToiletRepair.setError(null);
@@ -1609,13 +1609,13 @@ public class HealthCareActivityNew extends CommonActivity  {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 // Three reads happen on each change: this field, minor repairs and the total.
-                int x = Integer.parseInt(getEdittextValue(majorToiletRepair, 1));
-                int y = Integer.parseInt(getEdittextValue(minorToiletRepair, 1));
-                int z = Integer.parseInt(getEdittextValue(totalToiletUsed, 1));
+                int major = Integer.parseInt(getEdittextValue(majorToiletRepair, 1));
+                int minor = Integer.parseInt(getEdittextValue(minorToiletRepair, 1));
+                int total = Integer.parseInt(getEdittextValue(totalToiletUsed, 1));
                 // Major repairs share the total with minor repairs. With totalToiletUsed at 10 and
                 // minorToiletRepair at 3, the cap is 7, so 8 is flagged. Only the major field
                 // tests the sum, and a later change to minor repairs does not check major again.
-                if (x > (z - y)) {
+                if (major > (total - minor)) {
                     majorToiletRepair.setError("Cannot exceed the total toilets count");
                 } else {
                     majorToiletRepair.setError(null);
