@@ -1805,12 +1805,12 @@ public class HealthCareActivityNew extends CommonActivity  {
         ContentValues values = new ContentValues();
         String savedDbName = dbName;
         if (!editMode) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             // The date is taken at the fixed GMT+5:45 offset, not the device zone. A dateTime of
             // 20:00 UTC is 01:45 the next day at that offset, so the later calendar day goes into
             // the name.
-            sdf1.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
-            String formattedDate = sdf1.format(dateTime);
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
+            String formattedDate = sdf.format(dateTime);
             // With base "hcf", date 20240102 and suffix "A" the saved name is "hcf_20240102_A".
             // dbName keeps the base, so saving again builds the same name, not a longer one.
             savedDbName = dbName + "_" + formattedDate + "_" + dbNameSuffix;
@@ -3957,12 +3957,12 @@ public class HealthCareActivityNew extends CommonActivity  {
                 elevation.setText(ele);
 
                 if(!editMode){
-                    SimpleDateFormat nform = new SimpleDateFormat("yyyy/MM/dd");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                     // The date is rendered in GMT+5:45 whatever the device zone, so a fix at 20:00
                     // UTC shows the next day's date (01:45 local).
-                    nform.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
                     dateTime = new Date(tstamp);
-                    date.setText(nform.format(dateTime));
+                    date.setText(dateFormat.format(dateTime));
                 }
                 // Only a non-mock fix hides the progress bar; while only mock fixes arrive it
                 // stays as it was.
