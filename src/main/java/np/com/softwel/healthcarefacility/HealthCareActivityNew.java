@@ -3099,8 +3099,8 @@ public class HealthCareActivityNew extends CommonActivity  {
                         locationManager.requestLocationUpdates(ContextCompat.checkSelfPermission(context,
                                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                                         ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER,
-                                1000L,
-                                1.0F, locationListener);
+                                MINIMUM_TIME_BETWEEN_UPDATES,
+                                MINIMUM_DISTANCE_CHANGE_FOR_UPDATES, locationListener);
                     }
                 }
             }
