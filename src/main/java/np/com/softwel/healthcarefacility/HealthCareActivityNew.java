@@ -1878,7 +1878,7 @@ public class HealthCareActivityNew extends CommonActivity  {
 
         values.put("date", getEdittextValue(date));
         // Stamps each saved row with schema number 11, written as an integer rather than text.
-        values.put("db_version", Integer.valueOf(11));
+        values.put("db_version", 11);
         values.put("hcf_source_of_water_status_plan", getSpinnerValue(hcfSourceOfWaterStatusPlan));
         values.put("male_patient", getEdittextValue(malePatient, 1));
         values.put("female_patient",getEdittextValue(femalePatient,1));
@@ -2618,14 +2618,12 @@ public class HealthCareActivityNew extends CommonActivity  {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Alert!!");
         alert.setIcon(android.R.drawable.ic_dialog_alert);
-        String alertMessage = "\n"+"के तपाईं पक्का यो प्येज छोड्न चाहनुहुन्छ?"+"\n"+ "नोट:   कुनै पनि परिवर्तनहरू रद्द गरिनेछ।परिवर्तनहरू सुरक्षित गर्न 'SAVE' बटन प्रेस गर्नुहोस् ।";
-        alert.setMessage(alertMessage);
+        alert.setMessage("\n"+"के तपाईं पक्का यो प्येज छोड्न चाहनुहुन्छ?"+"\n"+ "नोट:   कुनै पनि परिवर्तनहरू रद्द गरिनेछ।परिवर्तनहरू सुरक्षित गर्न 'SAVE' बटन प्रेस गर्नुहोस् ।");
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
-                Intent intent = new Intent(HealthCareActivityNew.this,MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(HealthCareActivityNew.this,MainActivity.class));
                 finish();
             }
         });
@@ -3893,17 +3891,11 @@ public class HealthCareActivityNew extends CommonActivity  {
             outState.putInt("immg", imageSlot);
         }
 
-        // This local shadows the field: the name saved is the spinner's current value, not the
+        // The name saved is the spinner's current value, not the
         // field's value, and it is written even when empty.
-        String districtName;
-        districtName = getSpinnerValue(districtSpinner);
+        outState.putString("district_name", getSpinnerValue(districtSpinner));
 
-        outState.putString("district_name", districtName);
-
-        String municipalityName;
-        municipalityName = getSpinnerValue(divisionSpinner);
-
-        outState.putString("muni_name", municipalityName);
+        outState.putString("muni_name", getSpinnerValue(divisionSpinner));
         // Always written, even when empty; restore only takes it while the field is still empty.
         outState.putString("prev_water_status", previousWaterSource);
 
@@ -3940,16 +3932,14 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // m".
                 double accuracy = Double.parseDouble(acc);
                 DecimalFormat accFormat = new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
-                String strAcc = Double.toString(Double.parseDouble(accFormat.format(accuracy)));
-                acc = strAcc + " m"; // showing units
+                acc = Double.toString(Double.parseDouble(accFormat.format(accuracy))) + " m"; // showing units
                 // Elevation gets the same three-decimal rounding but no unit.
                 String ele = Double.toString(loc.getAltitude());
                 double altitude = Double.parseDouble(ele);
                 DecimalFormat alFormat = new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
-                String strAl = Double.toString(Double.parseDouble(alFormat.format(altitude)));
-                ele = strAl;
+                ele = Double.toString(Double.parseDouble(alFormat.format(altitude)));
                 // Fix time in milliseconds since the epoch, used for the date below.
-                Long tstamp = loc.getTime();
+                long tstamp = loc.getTime();
 
                 accuracyMeter.setText(acc);
                 latitude.setText(lat);
@@ -4000,8 +3990,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      */
     public void showLayout(TextView textView, LinearLayout linearLayout){
 
-        int visibility = linearLayout.getVisibility();
-        if(visibility== View.GONE){
+        if(linearLayout.getVisibility()== View.GONE){
             linearLayout.setVisibility(View.VISIBLE);
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_hide, 0);
         }
@@ -4016,8 +4005,7 @@ public class HealthCareActivityNew extends CommonActivity  {
 
             @Override
             public void onClick(View v) {
-                int visibility = linearLayout.getVisibility();
-                if(visibility==View.VISIBLE){
+                if(linearLayout.getVisibility()==View.VISIBLE){
                     linearLayout.setVisibility(View.GONE);
                     textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_plus, 0);
                 }else{
