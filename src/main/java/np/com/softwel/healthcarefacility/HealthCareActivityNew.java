@@ -316,7 +316,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      */
     public boolean editMode = false;
     /**
-     * These expansion flags and equipmentEnabled all start false by Java default, so every section
+     * These expansion flags and handWashingOpdPhotoExpanded all start false by Java default, so every section
      * counts as collapsed until code sets a flag.
      */
     public boolean sectionOneExpanded;
@@ -332,7 +332,7 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * Tracks gridLayout5, which is toggled by showHideButton5.
      */
-    public boolean equipmentEnabled;
+    public boolean handWashingOpdPhotoExpanded;
 
 
     /**
@@ -2800,15 +2800,15 @@ public class HealthCareActivityNew extends CommonActivity  {
     /**
      * Tracks gridLayout8, which is toggled by showHideButton8.
      */
-    public boolean labEnabled;
+    public boolean femaleToiletPhotosExpanded;
     /**
      * Tracks gridLayout7, which is toggled by showHideButton7.
      */
-    public boolean bedsEnabled;
+    public boolean toiletRampPhotoExpanded;
     /**
      * Tracks gridLayout9, which is toggled by showHideButton9.
      */
-    public boolean pharmacyEnabled;
+    public boolean handWashingToiletPhotoExpanded;
 
 
     public EditText detailsEditText;
@@ -3004,15 +3004,15 @@ public class HealthCareActivityNew extends CommonActivity  {
         showHideButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same toggle pattern; showHideButton5 opens and closes the equipment section.
-                if (!equipmentEnabled) {
+                // Same toggle pattern; showHideButton5 opens and closes the OPD hand washing photo.
+                if (!handWashingOpdPhotoExpanded) {
                     gridLayout5.setVisibility(View.VISIBLE);
                     showHideButton5.setBackgroundResource(R.drawable.up);
-                    equipmentEnabled = true;
+                    handWashingOpdPhotoExpanded = true;
                 } else {
                     gridLayout5.setVisibility(View.GONE);
                     showHideButton5.setBackgroundResource(R.drawable.down);
-                    equipmentEnabled = false;
+                    handWashingOpdPhotoExpanded = false;
                 }
             }
         });
@@ -3020,15 +3020,15 @@ public class HealthCareActivityNew extends CommonActivity  {
         showHideButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same toggle pattern; showHideButton7 opens and closes the beds section.
-                if (!bedsEnabled) {
+                // Same toggle pattern; showHideButton7 opens and closes the toilet ramp photo.
+                if (!toiletRampPhotoExpanded) {
                     gridLayout7.setVisibility(View.VISIBLE);
                     showHideButton7.setBackgroundResource(R.drawable.up);
-                    bedsEnabled = true;
+                    toiletRampPhotoExpanded = true;
                 } else {
                     gridLayout7.setVisibility(View.GONE);
                     showHideButton7.setBackgroundResource(R.drawable.down);
-                    bedsEnabled = false;
+                    toiletRampPhotoExpanded = false;
                 }
             }
         });
@@ -3037,15 +3037,15 @@ public class HealthCareActivityNew extends CommonActivity  {
             @Override
             public void onClick(View v) {
                 // Same toggle pattern; showHideButton8 opens and closes gridLayout8 under the
-                // labEnabled flag.
-                if (!labEnabled) {
+                // femaleToiletPhotosExpanded flag.
+                if (!femaleToiletPhotosExpanded) {
                     gridLayout8.setVisibility(View.VISIBLE);
                     showHideButton8.setBackgroundResource(R.drawable.up);
-                    labEnabled = true;
+                    femaleToiletPhotosExpanded = true;
                 } else {
                     gridLayout8.setVisibility(View.GONE);
                     showHideButton8.setBackgroundResource(R.drawable.down);
-                    labEnabled = false;
+                    femaleToiletPhotosExpanded = false;
                 }
             }
         });
@@ -3053,15 +3053,15 @@ public class HealthCareActivityNew extends CommonActivity  {
         showHideButton9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same toggle pattern; showHideButton9 opens and closes the pharmacy section.
-                if (!pharmacyEnabled) {
+                // Same toggle pattern; showHideButton9 opens and closes the toilet hand washing photo.
+                if (!handWashingToiletPhotoExpanded) {
                     gridLayout9.setVisibility(View.VISIBLE);
                     showHideButton9.setBackgroundResource(R.drawable.up);
-                    pharmacyEnabled = true;
+                    handWashingToiletPhotoExpanded = true;
                 } else {
                     gridLayout9.setVisibility(View.GONE);
                     showHideButton9.setBackgroundResource(R.drawable.down);
-                    pharmacyEnabled = false;
+                    handWashingToiletPhotoExpanded = false;
                 }
             }
         });
