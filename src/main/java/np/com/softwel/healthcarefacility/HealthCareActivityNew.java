@@ -3720,7 +3720,7 @@ public class HealthCareActivityNew extends CommonActivity  {
      * onSaveInstanceState writes only the fields that are set, and onRestoreInstanceState fills only
      * the fields still empty, reloads the district and municipality lists, reselects the spinners and
      * shows saved photos looked up by uuid. A location listener writes each non-mock GPS fix into the
-     * coordinate, accuracy and elevation fields and, until the date is fixed, into the date field.
+     * coordinate, accuracy and elevation fields and, outside edit mode, into the date field.
      * Collapsible sections are toggled from their header text views, and setUuidFromTime makes the uuid from the
      * current time.
      *
