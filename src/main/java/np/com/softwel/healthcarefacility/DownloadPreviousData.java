@@ -201,14 +201,14 @@ public class DownloadPreviousData extends CommonActivity{
     public void init(){
         externalDatabase= new ExternalDatabase(activity);
         internalDatabase = new InternalDatabase(activity);
-        provinceSpinner=(Spinner) findViewById(R.id.sp_province);
-        districtSpinner=(Spinner) findViewById(R.id.sp_district);
-        municipalitySpinner=(Spinner)findViewById(R.id.sp_municipality);
-        schoolsSpinner=(Spinner)findViewById(R.id.sp_schools);
-        fetchSchoolsButton=(FloatingActionButton)findViewById(R.id.fab_fetch_schools);
-        fetchSchoolDataButton=(FloatingActionButton)findViewById(R.id.fab_fetch_school_data);
-        schoolsListView=(ListView)findViewById(R.id.lv_schools_list);
-        fetchHintView=(TextView)findViewById(R.id.tv_school_fetch_hint);
+        provinceSpinner=findViewById(R.id.sp_province);
+        districtSpinner=findViewById(R.id.sp_district);
+        municipalitySpinner=findViewById(R.id.sp_municipality);
+        schoolsSpinner=findViewById(R.id.sp_schools);
+        fetchSchoolsButton=findViewById(R.id.fab_fetch_schools);
+        fetchSchoolDataButton=findViewById(R.id.fab_fetch_school_data);
+        schoolsListView=findViewById(R.id.lv_schools_list);
+        fetchHintView=findViewById(R.id.tv_school_fetch_hint);
         getListOfFetchedHcfs();
         folderNames = listOfFolders();
         // The hint shows only while no HCF has been fetched.
@@ -588,12 +588,12 @@ public class DownloadPreviousData extends CommonActivity{
 
             View ret = null;
             ret = inflater.inflate(R.layout.layout_reedit_report_listview_row,null);
-            LinearLayout llListRow = (LinearLayout) ret.findViewById(R.id.ll_list_row);
-            ImageView imageView =(ImageView)ret.findViewById(R.id.is_edited_btn);
-            TextView titleText = (TextView)ret.findViewById(R.id.title_text);
-            TextView subTitleText = (TextView)ret.findViewById(R.id.sub_title_text);
-            TextView backupReportName = (TextView)ret.findViewById(R.id.backup_report_name);
-            TextView tvSn = (TextView) ret.findViewById(R.id.tv_sn);
+            LinearLayout llListRow = ret.findViewById(R.id.ll_list_row);
+            ImageView imageView =ret.findViewById(R.id.is_edited_btn);
+            TextView titleText = ret.findViewById(R.id.title_text);
+            TextView subTitleText = ret.findViewById(R.id.sub_title_text);
+            TextView backupReportName = ret.findViewById(R.id.backup_report_name);
+            TextView tvSn = ret.findViewById(R.id.tv_sn);
 
             // position+1 is evaluated before the string join, so position 0 shows "1. ".
             tvSn.setText(position+1+". ");
