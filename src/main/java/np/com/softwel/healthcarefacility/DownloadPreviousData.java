@@ -64,9 +64,9 @@ public class DownloadPreviousData extends CommonActivity{
 
     public ExternalDatabase externalDatabase;
     public InternalDatabase internalDatabase;
-    public Spinner districtSpinner,municipalitySpinner,schoolsSpinner, provinceSpinner;
-    public ListView schoolsListView;
-    public FloatingActionButton fetchSchoolsButton, fetchSchoolDataButton;
+    public Spinner districtSpinner,municipalitySpinner,hcfSpinner, provinceSpinner;
+    public ListView fetchedHcfListView;
+    public FloatingActionButton fetchHcfsButton, fetchHcfDataButton;
     public TextView fetchHintView;
     public int backPressCount=0;
     /**
@@ -188,15 +188,15 @@ public class DownloadPreviousData extends CommonActivity{
                 hcfListModel.add(dbname+"--"+hcfName);
             }
         }
-        ArrayAdapter<String> schoolsAdapter = new ArrayAdapter<>(this,
+        ArrayAdapter<String> hcfAdapter = new ArrayAdapter<>(this,
                 R.layout.custom_spinner,hcfListModel);
-        schoolsAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown);
-        schoolsSpinner.setAdapter(schoolsAdapter);
+        hcfAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown);
+        hcfSpinner.setAdapter(hcfAdapter);
     }
 
     /**
      * Must run after setContentView, because the fetched list needs internalDatabase and
-     * schoolsListView assigned first.
+     * fetchedHcfListView assigned first.
      */
     public void init(){
         externalDatabase= new ExternalDatabase(activity);
@@ -204,10 +204,10 @@ public class DownloadPreviousData extends CommonActivity{
         provinceSpinner=findViewById(R.id.sp_province);
         districtSpinner=findViewById(R.id.sp_district);
         municipalitySpinner=findViewById(R.id.sp_municipality);
-        schoolsSpinner=findViewById(R.id.sp_schools);
-        fetchSchoolsButton=findViewById(R.id.fab_fetch_schools);
-        fetchSchoolDataButton=findViewById(R.id.fab_fetch_school_data);
-        schoolsListView=findViewById(R.id.lv_schools_list);
+        hcfSpinner=findViewById(R.id.sp_schools);
+        fetchHcfsButton=findViewById(R.id.fab_fetch_schools);
+        fetchHcfDataButton=findViewById(R.id.fab_fetch_school_data);
+        fetchedHcfListView=findViewById(R.id.lv_schools_list);
         fetchHintView=findViewById(R.id.tv_school_fetch_hint);
         getListOfFetchedHcfs();
         folderNames = listOfFolders();
@@ -315,7 +315,7 @@ public class DownloadPreviousData extends CommonActivity{
         // Needs init first for the database and the province spinner.
         loadProvince();
 
-        fetchSchoolsButton.setOnClickListener(new View.OnClickListener() {
+        fetchHcfsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "0" is the starting value, so a municipality must be picked before fetching.
@@ -330,14 +330,14 @@ public class DownloadPreviousData extends CommonActivity{
                 }
             }
         });
-        fetchSchoolDataButton.setOnClickListener(new View.OnClickListener() {
+        fetchHcfDataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both are reset on every tap so a previous replace does not carry into a fresh
                 // download.
                 replaceExisting=0;
                 fetchedDbname="";
-                String hcfSelect = getSpinnerValue(schoolsSpinner);
+                String hcfSelect = getSpinnerValue(hcfSpinner);
                 // A value starting with "0" is treated as nothing chosen.
                 if(hcfSelect.startsWith("0")){
                     alertMessage(activity,"Please Select Hcf");
@@ -435,12 +435,12 @@ public class DownloadPreviousData extends CommonActivity{
             }
         });
 
-        schoolsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        hcfSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Entries are built as "dbname--name" by loadHcfList, so index 1 is the HCF name.
                 // The uuid is then looked up by that name within the municipality.
-                hcfName = schoolsSpinner.getSelectedItem().toString().trim().split("--")[1];
+                hcfName = hcfSpinner.getSelectedItem().toString().trim().split("--")[1];
                 hcfUuid = internalDatabase.getHcfUuidFromName(hcfName,municipalityCode);
                 Log.i("Hcf info",hcfName+", "+hcfUuid);
             }
@@ -544,8 +544,8 @@ public class DownloadPreviousData extends CommonActivity{
         if (hcfModelList.size()>0){
             fetchedHcfs.addAll(hcfModelList);
         }
-        CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(),fetchedHcfs);
-        schoolsListView.setAdapter(customAdapter);
+        FetchedHcfAdapter fetchedHcfAdapter = new FetchedHcfAdapter(getApplicationContext(),fetchedHcfs);
+        fetchedHcfListView.setAdapter(fetchedHcfAdapter);
     }
 
     /**
@@ -556,12 +556,12 @@ public class DownloadPreviousData extends CommonActivity{
         return context.getMatchingSubstring(hcfName, hcfModelList);
     }
 
-    public class CustomAdapter extends BaseAdapter {
+    public class FetchedHcfAdapter extends BaseAdapter {
 
         public List<HCFModel> hcfModels;
         public LayoutInflater inflater;
 
-        public CustomAdapter(Context context, List<HCFModel> initialList){
+        public FetchedHcfAdapter(Context context, List<HCFModel> initialList){
             this.hcfModels = initialList;
             inflater = LayoutInflater.from(context);
         }

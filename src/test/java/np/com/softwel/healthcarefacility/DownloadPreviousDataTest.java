@@ -97,10 +97,10 @@ public class DownloadPreviousDataTest {
     private static void fetch(DownloadPreviousData activity) {
         click(activity, R.id.fab_fetch_schools);
         @SuppressWarnings("unchecked")
-        ArrayAdapter<String> hcfs = (ArrayAdapter<String>) activity.schoolsSpinner.getAdapter();
+        ArrayAdapter<String> hcfs = (ArrayAdapter<String>) activity.hcfSpinner.getAdapter();
         int position = hcfs.getPosition(DBNAME + "--" + NAME);
         assertTrue(position > 0);
-        activity.schoolsSpinner.setSelection(position);
+        activity.hcfSpinner.setSelection(position);
         settle();
         click(activity, R.id.fab_fetch_school_data);
     }
@@ -124,7 +124,7 @@ public class DownloadPreviousDataTest {
         assertEquals(1, fetched.size());
         assertEquals(UUID, fetched.get(0).getUuid());
         assertTrue(fetched.get(0).getDbname().startsWith(DBNAME + "_15_"));
-        assertEquals(1, activity.schoolsListView.getAdapter().getCount());
+        assertEquals(1, activity.fetchedHcfListView.getAdapter().getCount());
 
         upload("Gita");
         click(activity, R.id.fab_fetch_school_data);
@@ -144,7 +144,7 @@ public class DownloadPreviousDataTest {
         DownloadPreviousData activity = open();
         fetch(activity);
         String dbname = internal.getFetchedHcf().get(0).getDbname();
-        ListView list = activity.schoolsListView;
+        ListView list = activity.fetchedHcfListView;
         View row = list.getAdapter().getView(0, null, list);
 
         row.performClick();
