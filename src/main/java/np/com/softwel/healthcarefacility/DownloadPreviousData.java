@@ -602,7 +602,7 @@ public class DownloadPreviousData extends CommonActivity{
             // A ward number of 0 gets no suffix. Otherwise municipality code "301" with ward 4
             // reads "301- Ward 4".
             if(hcfModels.get(position).getWard_number()!=0){
-                wardCode=new StringBuilder("- Ward ").append(hcfModels.get(position).getWard_number()).toString();
+                wardCode="- Ward "+hcfModels.get(position).getWard_number();
             }
             String municipality = hcfModels.get(position).getMuni_code()+wardCode;
             titleText.setText(hcfName);
@@ -660,7 +660,7 @@ public class DownloadPreviousData extends CommonActivity{
                             ArrayList<HCFModel> hcfModelList = internalDatabase.getHcfDetails(model.getDbname());
                             if (hcfModelList.size() > 0) {
                                 // Always 0 here, since this branch only runs when is_edited is 0.
-                                int re_is_edited = Integer.parseInt(String.valueOf(model.getIs_edited()));
+                                int re_is_edited = model.getIs_edited();
                                 String[] dbArray = fetchedDbname.split("_");
                                 ContentValues cvs = HCFModel.fromModeltoCv(hcfModelList.get(0));
                                 externalDatabase.emptyTable("health_care_facility");
@@ -741,7 +741,7 @@ public class DownloadPreviousData extends CommonActivity{
                     public void onClick(DialogInterface dialog,int id) {
                         // Only the internal database row is removed, and no files are touched
                         // here. The list is reloaded on success.
-                        if(internalDatabase.deleteRow("health_care_facility","id=?",new String[]{new StringBuilder("").append(ID).append("").toString()})){
+                        if(internalDatabase.deleteRow("health_care_facility","id=?",new String[]{""+ID})){
                             Toast.makeText(activity,"Deleted successfully",Toast.LENGTH_SHORT).show();
                             getListOfFetchedHcfs();
                         }
@@ -816,7 +816,7 @@ public class DownloadPreviousData extends CommonActivity{
                         urlc.setConnectTimeout(10000);
                         urlc.setReadTimeout(10000);
                         urlc.connect();
-                        if (urlc.getResponseCode() == 200) {
+                        if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             return true;
                         }
                     } catch (MalformedURLException e) {
@@ -835,7 +835,7 @@ public class DownloadPreviousData extends CommonActivity{
                         urlc.setConnectTimeout(10000);
                         urlc.setReadTimeout(10000);
                         urlc.connect();
-                        if (urlc.getResponseCode() == 200) {
+                        if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             return true;
                         }
                     } catch (MalformedURLException e) {
