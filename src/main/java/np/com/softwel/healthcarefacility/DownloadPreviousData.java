@@ -645,12 +645,11 @@ public class DownloadPreviousData extends CommonActivity{
      * copied from the internal database.
      */
     private void fetchedHcfDataEditPromt(String fetchedDbname,HCFModel model) {
-        DownloadPreviousData context =this;
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setTitle("Edit Fetched data!!");
-        builder1.setIcon(android.R.drawable.ic_dialog_alert);
-        builder1.setMessage("Do you want to edit the fetched data \n("+ fetchedDbname +") now ?");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Edit Fetched data!!");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("Do you want to edit the fetched data \n("+ fetchedDbname +") now ?");
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -719,23 +718,22 @@ public class DownloadPreviousData extends CommonActivity{
 
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-        builder1.show();
+        builder.show();
     }
 
     private void deleteFetchedDataPromt(String fetchedDbname,Integer ID) {
-        DownloadPreviousData context =this;
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setTitle("Delete data!!");
-        builder1.setIcon(android.R.drawable.ic_dialog_alert);
-        builder1.setMessage("Are you sure, you want to delete the fetched data \n("+ fetchedDbname +") now ?");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Delete data!!");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("Are you sure, you want to delete the fetched data \n("+ fetchedDbname +") now ?");
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
@@ -750,14 +748,14 @@ public class DownloadPreviousData extends CommonActivity{
                         }
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-        builder1.show();
+        builder.show();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -876,16 +874,16 @@ public class DownloadPreviousData extends CommonActivity{
          */
         private void connectivityMessage() {
 
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(DownloadPreviousData.this);
-            builder1.setTitle("Error!!!");
-            builder1.setMessage("No Internet Connection!!");
-            builder1.setPositiveButton(
+            AlertDialog.Builder builder = new AlertDialog.Builder(DownloadPreviousData.this);
+            builder.setTitle("Error!!!");
+            builder.setMessage("No Internet Connection!!");
+            builder.setPositiveButton(
                     "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
-            builder1.show();
+            builder.show();
         }
     }
 
