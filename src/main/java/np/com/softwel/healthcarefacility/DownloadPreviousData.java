@@ -87,7 +87,7 @@ public class DownloadPreviousData extends CommonActivity{
     public String districtCode="",municipalityCode="0";
     public String previousProvinceCode="",previousDistrictCode="";
     /**
-     * fetchedDbname is set by getMatchingSubstring and cleared before each download.
+     * fetchedDbname is set by hasMatchingPrefix and cleared before each download.
      */
     public String hcfUuid="", hcfName="", fetchedDbname="";
     public String statusMessage ="";
@@ -453,20 +453,20 @@ public class DownloadPreviousData extends CommonActivity{
         // "0" means no municipality is stored for the user, so the cascade is left for manual
         // choice.
         if(!userMunCode.equals("0")){
-            MunicipalityModel municipalityModel = internalDatabase.getFromMunCode(userMunCode);
+            MunicipalityModel userMunicipality = internalDatabase.getFromMunCode(userMunCode);
             // When the code is not found locally, the spinners are still set with whatever codes
             // are current.
-            if(municipalityModel!=null){
-                String muncode=municipalityModel.getMun_name();
-                provinceCode = municipalityModel.getProvince_code();
-                districtCode = municipalityModel.getDistrict_code();
+            if(userMunicipality!=null){
+                String mname=userMunicipality.getMun_name();
+                provinceCode = userMunicipality.getProvince_code();
+                districtCode = userMunicipality.getDistrict_code();
                 // Presetting the previous codes means the province and district listeners, fired
                 // by the selections below, see an unchanged code. They then skip rebuilding lists
                 // already loaded here.
                 previousProvinceCode = provinceCode;
                 previousDistrictCode = districtCode;
                 loadDistrict();
-                String name = internalDatabase.getDistrictNameFromDcode(districtCode).getDistrict_name();
+                String dname = internalDatabase.getDistrictNameFromDcode(districtCode).getDistrict_name();
                 loadMunicipality();
                 String pname = internalDatabase.getProvinceNameFromPcode(provinceCode).getProvince_name();
             }
@@ -523,11 +523,11 @@ public class DownloadPreviousData extends CommonActivity{
      * inputString needs at least four parts or the indexing throws. On a match, fetchedDbname is
      * set to inputString (the selected name), not to the stored one.
      */
-    private boolean getMatchingSubstring(String inputString, List<HCFModel> substrings) {
+    private boolean hasMatchingPrefix(String inputString, List<HCFModel> hcfs) {
         String[] splitArray = inputString.split("_");
         String matchPart = splitArray[0]+"_"+splitArray[1]+"_"+splitArray[2]+"_"+splitArray[3];
-        for (HCFModel subs:substrings) {
-            if(subs.getDbname().startsWith(matchPart)){
+        for (HCFModel hcf:hcfs) {
+            if(hcf.getDbname().startsWith(matchPart)){
                 fetchedDbname = inputString;
                 return true;
             }
@@ -549,11 +549,11 @@ public class DownloadPreviousData extends CommonActivity{
     }
 
     /**
-     * Receives the selected dbname despite the parameter name, and sets fetchedDbname on context
+     * Receives the selected dbname, and sets fetchedDbname on context
      * as a side effect.
      */
-    public static boolean hasMatchingHcf(DownloadPreviousData context, String hcfName, List<HCFModel> hcfModelList) {
-        return context.getMatchingSubstring(hcfName, hcfModelList);
+    public static boolean hasMatchingHcf(DownloadPreviousData context, String dbname, List<HCFModel> hcfModelList) {
+        return context.hasMatchingPrefix(dbname, hcfModelList);
     }
 
     public class FetchedHcfAdapter extends BaseAdapter {
@@ -589,7 +589,7 @@ public class DownloadPreviousData extends CommonActivity{
             View ret = null;
             ret = inflater.inflate(R.layout.layout_reedit_report_listview_row,null);
             LinearLayout llListRow = ret.findViewById(R.id.ll_list_row);
-            ImageView imageView =ret.findViewById(R.id.is_edited_btn);
+            ImageView editedIcon =ret.findViewById(R.id.is_edited_btn);
             TextView titleText = ret.findViewById(R.id.title_text);
             TextView subTitleText = ret.findViewById(R.id.sub_title_text);
             TextView backupReportName = ret.findViewById(R.id.backup_report_name);
@@ -598,20 +598,20 @@ public class DownloadPreviousData extends CommonActivity{
             // position+1 is evaluated before the string join, so position 0 shows "1. ".
             tvSn.setText(position+1+". ");
             String hcfName = hcfModels.get(position).getName_of_hcf();
-            String wardCode = "";
+            String wardSuffix = "";
             // A ward number of 0 gets no suffix. Otherwise municipality code "301" with ward 4
             // reads "301- Ward 4".
             if(hcfModels.get(position).getWard_number()!=0){
-                wardCode="- Ward "+hcfModels.get(position).getWard_number();
+                wardSuffix="- Ward "+hcfModels.get(position).getWard_number();
             }
-            String municipality = hcfModels.get(position).getMuni_code()+wardCode;
+            String municipality = hcfModels.get(position).getMuni_code()+wardSuffix;
             titleText.setText(hcfName);
             subTitleText.setText(municipality);
             backupReportName.setText(hcfModels.get(position).getDbname());
             if (hcfModels.get(position).getIs_edited() == 1) {
-                imageView.setVisibility(View.VISIBLE);
+                editedIcon.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(View.GONE);
+                editedIcon.setVisibility(View.GONE);
             }
 
             // A tap opens the edit prompt, while a long press opens the delete prompt and consumes
@@ -919,17 +919,17 @@ public class DownloadPreviousData extends CommonActivity{
         public Boolean fetchHcfs() {
             JSONObject json;
             statusMessage = "";
-            RequestBody mFormBuilder;
-            mFormBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            RequestBody formBody;
+            formBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("munCode", municipalityCode)
                     .build();
             // isTraining, read from preferences in onCreate, picks the training host for both
             // requests.
             if(isTraining){
-                json= parser.postRequest(url_get_hcfsTraining,mFormBuilder);
+                json= parser.postRequest(url_get_hcfsTraining,formBody);
             }
             else{
-                json= parser.postRequest(url_get_hcfs,mFormBuilder);
+                json= parser.postRequest(url_get_hcfs,formBody);
             }
             if (json != null) {
                 try {
@@ -1023,16 +1023,16 @@ public class DownloadPreviousData extends CommonActivity{
         public Boolean fetchHcfData() {
             JSONObject json;
             statusMessage = "";
-            RequestBody mFormBuilder;
-            mFormBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            RequestBody formBody;
+            formBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("hcfname", hcfName)
                     .addFormDataPart("hcf_uuid", hcfUuid)
                     .build();
             if(isTraining){
-                json= parser.postRequest(url_get_hcf_dataTraining,mFormBuilder);
+                json= parser.postRequest(url_get_hcf_dataTraining,formBody);
             }
             else{
-                json= parser.postRequest(url_get_hcf_data,mFormBuilder);
+                json= parser.postRequest(url_get_hcf_data,formBody);
             }
             if (json != null) {
                 try {
