@@ -165,7 +165,7 @@ public class HealthCareActivity extends CommonActivity {
         if (editMode) {
             setFormData();
         } else {
-            uono();
+            setUuidFromTime();
             // A new record starts by emptying the health_care_facility table and resetting its
             // auto-increment. This happens before any photo or form value is written, so the table
             // only ever holds the one record being filled in. Every later write finds that row by
@@ -687,9 +687,9 @@ public class HealthCareActivity extends CommonActivity {
                 } else {
                     dustbinInFemaleToilet.setEnabled(false);
                     setSpinnerErrorNull(dustbinInFemaleToilet);
-                    String f1 = photoFemaleToilet1View.getContentDescription().toString();
-                    String f2 = photoFemaleToilet2View.getContentDescription().toString();
-                    if (f1.equals("") && f2.equals("")) {
+                    String photo1Description = photoFemaleToilet1View.getContentDescription().toString();
+                    String photo2Description = photoFemaleToilet2View.getContentDescription().toString();
+                    if (photo1Description.equals("") && photo2Description.equals("")) {
                         photoFemaleToilet1View.setClickable(false);
                         photoFemaleToilet2View.setClickable(false);
                     } else {
@@ -1133,12 +1133,12 @@ public class HealthCareActivity extends CommonActivity {
         ArrayList<MunicipalityModel> municipalityData = internalDatabase.getMunicipalityFromDistrictCode(districtCode, provinceCode);
 
         municipalityModel.add(getResources().getString(R.string.string_select));
-        int migCount = municipalityData.size();
+        int municipalityCount = municipalityData.size();
 
-        if (migCount > 0) {
-            for (int i = 0; i < migCount; i++) {
-                final String tempMigName = municipalityData.get(i).getMun_name();
-                municipalityModel.add(tempMigName);
+        if (municipalityCount > 0) {
+            for (int i = 0; i < municipalityCount; i++) {
+                final String tempMunicipalityName = municipalityData.get(i).getMun_name();
+                municipalityModel.add(tempMunicipalityName);
             }
         }
 
@@ -1156,11 +1156,11 @@ public class HealthCareActivity extends CommonActivity {
         provinceModel.clear();
         ArrayList<ProvinceModel> allProvince = internalDatabase.getProvinces();
         provinceModel.add(getResources().getString(R.string.string_select));
-        int distCount = allProvince.size();
-        if (distCount > 0) {
-            for (int i = 0; i < distCount; i++) {
-                final String tempDistName = allProvince.get(i).getProvince_name();
-                provinceModel.add(tempDistName);
+        int provinceCount = allProvince.size();
+        if (provinceCount > 0) {
+            for (int i = 0; i < provinceCount; i++) {
+                final String tempProvinceName = allProvince.get(i).getProvince_name();
+                provinceModel.add(tempProvinceName);
             }
         }
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, provinceModel);
@@ -1204,7 +1204,7 @@ public class HealthCareActivity extends CommonActivity {
      * createdAt is the current time in milliseconds, and uuid is its plain decimal string with no
      * padding or separator.
      */
-    public void uono() {
+    public void setUuidFromTime() {
         createdAt = Calendar.getInstance().getTimeInMillis();
         uuid = Long.toString(createdAt);
     }
@@ -1233,12 +1233,12 @@ public class HealthCareActivity extends CommonActivity {
 
             final String lat = Double.toString(locationData.getLatitude());
             final String lon = Double.toString(locationData.getLongitude());
-            double mGpsAccuracy = locationData.getAccuracy();
+            double gpsAccuracy = locationData.getAccuracy();
             // Accuracy and altitude are rounded to at most three decimals by the pattern, then
             // parsed back into a double before printing. So an accuracy of 4.56789 shows as "4.568
             // m", and an altitude of 1350.0 formats as "1350" and prints as "1350.0". The "##"
             // integer part does not cut off values with more than two digits.
-            final String accuracyMeter = Double.toString(Double.parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US)).format(mGpsAccuracy))) + " m";
+            final String accuracyMeter = Double.toString(Double.parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US)).format(gpsAccuracy))) + " m";
             double altitude = locationData.getAltitude();
             final String altitudeFinal = Double.toString(Double.parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US)).format(altitude)));
             long locDate = locationData.getTime();
@@ -1336,8 +1336,8 @@ public class HealthCareActivity extends CommonActivity {
                     Bitmap scaled_bitmap = scalePhoto(bitmap);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     File file = new File(imageDirectory, filePrefix + "_" + imageTimestamp + ".jpg");
-                    Bitmap scaledBitmap = setImageOrientation(file, scaled_bitmap);
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
+                    Bitmap orientedBitmap = setImageOrientation(file, scaled_bitmap);
+                    orientedBitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                     ContentValues values = new ContentValues();
                     values.put("uuid", uuid);
 
@@ -1404,8 +1404,8 @@ public class HealthCareActivity extends CommonActivity {
                         return;
                     }
 
-                    BitmapFactory.Options f = new BitmapFactory.Options();
-                    f.inSampleSize = 2;
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 2;
                     // The preview is decoded from the stored JPEG bytes rather than the in-memory
                     // bitmap. That way the view shows exactly what was saved, quality loss
                     // included.
@@ -1541,8 +1541,8 @@ public class HealthCareActivity extends CommonActivity {
                 blob = byteArrayOutputStream.toByteArray();
                 break;
         }
-        BitmapFactory.Options f = new BitmapFactory.Options();
-        f.inSampleSize = 2;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 2;
         Bitmap bitmap = BitmapFactory.decodeByteArray(blob, 0, blob.length);
         if (bitmap != null) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -1576,7 +1576,7 @@ public class HealthCareActivity extends CommonActivity {
      * dialog cannot be dismissed without a choice. "होईन" sets the spinner back to "छ" and keeps
      * the photo. "हो" stops the view taking taps, keeps the new answer and clears the photo.
      */
-    private void showAlert(String fieldname, String selection, final Spinner spinName, final int slotNo, final ImageView imageId) {
+    private void showAlert(String fieldname, String selection, final Spinner spinner, final int slotNo, final ImageView photoView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Alert!");
         builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -1586,7 +1586,7 @@ public class HealthCareActivity extends CommonActivity {
         builder.setPositiveButton("होईन", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                setSpinnerValue("छ", spinName);
+                setSpinnerValue("छ", spinner);
                 dialog.dismiss();
             }
         });
@@ -1594,14 +1594,14 @@ public class HealthCareActivity extends CommonActivity {
         builder.setNegativeButton("हो", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                imageId.setClickable(false);
+                photoView.setClickable(false);
                 // Both female toilet photos depend on the one separateFemaleToilet answer. So
                 // confirming for slot 11 also disables and clears slot 12.
                 if (slotNo == 11) {
                     photoFemaleToilet2View.setClickable(false);
                     deleteImage(12);
                 }
-                setSpinnerValue(selection, spinName);
+                setSpinnerValue(selection, spinner);
                 deleteImage(slotNo);
             }
         });
@@ -1811,15 +1811,15 @@ public class HealthCareActivity extends CommonActivity {
     }
 
     private void setFormData() {
-        String dbName2 = dbName;
+        String storedDbName = dbName;
         // An incoming name may start with "U_". The stored row is looked up by the name without
         // that prefix, but dbName itself keeps it. dbName must be at least two characters long at
         // this point.
         if (dbName.substring(0, 2).equals("U_")) {
-            dbName2 = dbName.substring(2);
+            storedDbName = dbName.substring(2);
         }
 
-        ArrayList<HCFModel> hcfFormData = externalDatabase.getHCFDetails(dbName2);
+        ArrayList<HCFModel> hcfFormData = externalDatabase.getHCFDetails(storedDbName);
 
         // Only the first matching row is used. With no match, every field keeps its empty default
         // and uuid stays unset.
@@ -1926,11 +1926,11 @@ public class HealthCareActivity extends CommonActivity {
 
             if (municipalityCode != null) {
 
-                MunicipalityModel municipalities = internalDatabase.getFromMunCode(municipalityCode);
-                if (municipalities != null) {
-                    municipalityName = municipalities.getMun_name();
-                    provinceCode = municipalities.getProvince_code();
-                    districtCode = municipalities.getDistrict_code();
+                MunicipalityModel municipality = internalDatabase.getFromMunCode(municipalityCode);
+                if (municipality != null) {
+                    municipalityName = municipality.getMun_name();
+                    provinceCode = municipality.getProvince_code();
+                    districtCode = municipality.getDistrict_code();
                     previousProvinceCode = provinceCode;
                     previousDistrictCode = districtCode;
                     // The district and municipality lists are built from the stored codes before
@@ -1967,8 +1967,8 @@ public class HealthCareActivity extends CommonActivity {
     private void setImage(byte[] blob, int slotno) {
 
         if (blob != null) {
-            BitmapFactory.Options f = new BitmapFactory.Options();
-            f.inSampleSize = 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 2;
             Bitmap bitmap = BitmapFactory.decodeByteArray(blob, 0, blob.length);
             if (bitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -2031,16 +2031,16 @@ public class HealthCareActivity extends CommonActivity {
     }
 
     /**
-     * Writes an empty value into the column for slot d on the row with the current uuid. Only when
+     * Writes an empty value into the column for slotNo on the row with the current uuid. Only when
      * the update reports success is the view reset to no_img and its content description cleared.
      * After that, the next tap opens the camera again. A slot number outside the listed cases
      * leaves values empty.
      */
-    private void deleteImage(int d) {
+    private void deleteImage(int slotNo) {
 
         ContentValues values = new ContentValues();
 
-        switch (d) {
+        switch (slotNo) {
             case 1:
                 values.put("photo_hcf1", "");
                 break;
@@ -2082,7 +2082,7 @@ public class HealthCareActivity extends CommonActivity {
         boolean isDeleted = externalDatabase.updateTableData(values, "uuid='" + uuid + "'", "health_care_facility");
 
         if (isDeleted) {
-            switch (d) {
+            switch (slotNo) {
                 case 1:
                     photoHcf1View.setImageDrawable(getResources().getDrawable(R.drawable.no_img));
                     photoHcf1View.setContentDescription("");
