@@ -1295,7 +1295,7 @@ public class HealthCareActivity extends CommonActivity {
         // through the FileProvider with authority "<package>.provider", which has to match the
         // provider declared for the app. The camera app is granted read and write access to the
         // Uri.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             imageUri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
@@ -1320,8 +1320,7 @@ public class HealthCareActivity extends CommonActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intentData) {
             super.onActivityResult(requestCode, resultCode, intentData);
 
-            int camReqCode = cameraRequestCode;
-            if (requestCode == camReqCode && resultCode == RESULT_OK) {
+            if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
                 try {
 
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), imageUri);
@@ -1795,16 +1794,14 @@ public class HealthCareActivity extends CommonActivity {
         // entered, and dbName goes back to the incoming name for the next try.
         if (isSaved && exportDB(dbName)) {
 
-            Toast toast = Toast.makeText(context, "Save सफल", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, "Save सफल", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(HealthCareActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
 
         } else {
             dbName = baseDbName;
-            Toast toast = Toast.makeText(context, "Save असफल", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, "Save असफल", Toast.LENGTH_SHORT).show();
         }
 
 
