@@ -1808,15 +1808,15 @@ public class HealthCareActivity extends CommonActivity {
     }
 
     private void setFormData() {
-        String storedDbName = dbName;
+        String lookupDbName = dbName;
         // An incoming name may start with "U_". The stored row is looked up by the name without
         // that prefix, but dbName itself keeps it. dbName must be at least two characters long at
         // this point.
         if (dbName.substring(0, 2).equals("U_")) {
-            storedDbName = dbName.substring(2);
+            lookupDbName = dbName.substring(2);
         }
 
-        ArrayList<HCFModel> hcfFormData = externalDatabase.getHCFDetails(storedDbName);
+        ArrayList<HCFModel> hcfFormData = externalDatabase.getHCFDetails(lookupDbName);
 
         // Only the first matching row is used. With no match, every field keeps its empty default
         // and uuid stays unset.
