@@ -61,7 +61,6 @@ fun String.withIntAndText(value: Int, suffix: String): String =
 fun String.withFragmentAndText(value: Fragment, suffix: String): String =
     this + value + suffix
 
-@JvmName("concatStrings")
 fun String.withText(value: String): String =
     this + value
 

@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.CommonUtils;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -185,7 +183,7 @@ public class CommonActivity extends AppCompatActivity {
         }
 
         Environment.getExternalStorageDirectory();
-        String file_name = CommonUtils.concatStrings(folder_name, ".db");
+        String file_name = folder_name + ".db";
 
         File currentDBPath = getDatabasePath(ex_db_name);
         File backupDB = getFile(folder_name, file_name);
@@ -282,7 +280,7 @@ public class CommonActivity extends AppCompatActivity {
         }
     }
     public File getFile(String folder_name, String child_name) {
-        return new File(getFileFolder(folder_name), CommonUtils.concatStrings("/", child_name));
+        return new File(getFileFolder(folder_name), "/" + child_name);
     }
 
     public File getFileFolder(String folder_name) {
@@ -293,7 +291,7 @@ public class CommonActivity extends AppCompatActivity {
        if(Build.VERSION.SDK_INT>29) {
            if (folder_name.equals("")) {
 
-               folder = getExternalFilesDir(CommonUtils.concatStrings(export_folder, "/"));
+               folder = getExternalFilesDir(export_folder + "/");
            } else {
                folder = getExternalFilesDir(export_folder + "/" + folder_name + "/");
            }
