@@ -141,8 +141,7 @@ public class CommonActivity extends AppCompatActivity {
                                                int orientationWidth, int bitmapHeight, double windowToBitmapheight) {
         int scaledWidth = (int) Math.min(orientationWidth,
                 (bitmapHeight * 0.75));
-        double scaledHeightD = scaledWidth * windowToBitmapheight;
-        int scaledheight = (int) scaledHeightD;
+        int scaledheight = (int) (scaledWidth * windowToBitmapheight);
         return Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledheight,
                 true/* filter */);
     }
@@ -155,14 +154,14 @@ public class CommonActivity extends AppCompatActivity {
 
         int bitmapWidth = bitmap.getWidth();
 
-        int bitmapHeight1 = bitmap.getHeight();
-        double windowToBitmapWidth = bitmapWidth * 1d / bitmapHeight1;
-        double windowToBitmapheight = bitmapHeight1 * 1d / bitmapWidth;
+        int bitmapHeight = bitmap.getHeight();
+        double windowToBitmapWidth = bitmapWidth * 1d / bitmapHeight;
+        double windowToBitmapheight = bitmapHeight * 1d / bitmapWidth;
         int windowWidth = 1024;
         int windowHeight = 1024;
 
 
-        bitmap = getScaledBitmap(bitmap, bitmapWidth, bitmapHeight1,
+        bitmap = getScaledBitmap(bitmap, bitmapWidth, bitmapHeight,
                 windowToBitmapWidth, windowToBitmapheight, windowWidth, windowHeight);
 
 
@@ -271,9 +270,9 @@ public class CommonActivity extends AppCompatActivity {
     /**
      * A value of 0 returns an empty string for a blank field. Any other value returns "0" instead.
      */
-    public String getEdittextValue(EditText editText, int value) {
+    public String getEdittextValue(EditText editText, int blankAsZero) {
         String edittext_value = editText.getText().toString().trim();
-        if (value == 0) {
+        if (blankAsZero == 0) {
             return edittext_value.isEmpty() ? "" : edittext_value;
         } else {
             return edittext_value.isEmpty() ? "0" : edittext_value;
@@ -288,7 +287,7 @@ public class CommonActivity extends AppCompatActivity {
        // Above API 29 the app-specific external directory is used, which the system creates and
        // which is null when shared storage is unavailable. Below that, a folder under shared
        // external storage is created here. An empty name maps to the export root.
-       if(Build.VERSION.SDK_INT>29) {
+       if(Build.VERSION.SDK_INT>Build.VERSION_CODES.Q) {
            if (folder_name.equals("")) {
 
                folder = getExternalFilesDir(export_folder + "/");
@@ -311,7 +310,7 @@ public class CommonActivity extends AppCompatActivity {
     public boolean checkMockLocation(Context context, Location location) {
         // On API 18 and above the location's own flag decides. Older versions read the global mock
         // setting, where "0" means not allowed.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return location.isFromMockProvider();
         } else {
             String mockLocation = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
@@ -338,9 +337,9 @@ public class CommonActivity extends AppCompatActivity {
     {
         // Compares only the text before "--" in each item, so "12--Clinic" matches "12".
         for (int i = 0; i < spinner.getCount(); i++) {
-            String split = spinner.getItemAtPosition(i).toString();
-            String[] myString = split.split("--");
-            if (myString[0].equals(value)) {
+            String item = spinner.getItemAtPosition(i).toString();
+            String[] parts = item.split("--");
+            if (parts[0].equals(value)) {
                 spinner.setSelection(i);
                 break;
             }
@@ -363,7 +362,7 @@ public class CommonActivity extends AppCompatActivity {
         spinner.setSelection(0);
         spinner.setEnabled(false);
         // Clears any error shown on the newly selected view, when one is present.
-        if ((TextView) spinner.getSelectedView() != null) {
+        if (spinner.getSelectedView() != null) {
             TextView errorText = (TextView) spinner.getSelectedView();
             errorText.setError(null);
         }
