@@ -86,9 +86,9 @@ import org.json.JSONObject;
 
 public class MainActivity extends CommonActivity {
     public final Context context = this;
-    private String __username;
-    private String __password;
-    private String _unique_number;
+    private String username;
+    private String password;
+    private String uniqueNumber;
     public ListView notUploadedList;
 
     public ListView uploadedList;
@@ -133,7 +133,7 @@ public class MainActivity extends CommonActivity {
     public boolean updateAvailable = false;
 
     public String uuid ="";
-    private long uon = 0;
+    private long timestamp = 0;
     public int userFlag = 0;
     public int syncedFlag = 0;
     public String userId = "";
@@ -170,7 +170,7 @@ public class MainActivity extends CommonActivity {
         alertDialog.show();
     }
 
-    private void connectivityMessage2() {
+    private void connectivityMessage() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         // Setting Dialog Title
@@ -210,7 +210,7 @@ public class MainActivity extends CommonActivity {
         }
     }
 
-    private void notset() {
+    private void userNotSetMessage() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         // Setting Dialog Title
@@ -285,14 +285,14 @@ public class MainActivity extends CommonActivity {
     }
 
     public static String getUsername(MainActivity mainActivity) {
-        return mainActivity.__username;
+        return mainActivity.username;
     }
 
     public static String getUniqueNumber(MainActivity mainActivity) {
-        return mainActivity._unique_number;
+        return mainActivity.uniqueNumber;
     }
     public static String getPassword(MainActivity mainActivity) {
-        return mainActivity.__password;
+        return mainActivity.password;
     }
 
     public void getUniqueCodeDialog(){
@@ -308,8 +308,8 @@ public class MainActivity extends CommonActivity {
 
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                _unique_number = input.getText().toString();
-                if(_unique_number == "" || _unique_number.equals("0")|| _unique_number.length() != 5){
+                uniqueNumber = input.getText().toString();
+                if(uniqueNumber == "" || uniqueNumber.equals("0")|| uniqueNumber.length() != 5){
                     Toast.makeText(MainActivity.this.context,"कृपया 5 अङ्क विशिष्ट कोड प्रविष्ट गर्नुहोस्", Toast.LENGTH_SHORT).show();
                     return;
                 }else {
@@ -324,7 +324,7 @@ public class MainActivity extends CommonActivity {
                             uuid = generateUUID();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            uono();
+                            setUuidFromTime();
                         }
                         externalDb.emptyTable("health_care_facility");
                         externalDb.resetAutoIncr();
@@ -334,7 +334,7 @@ public class MainActivity extends CommonActivity {
                         SimpleDateFormat sdf_folder = new SimpleDateFormat("yyyyMMdd");
                         sdf_folder.setTimeZone(TimeZone.getTimeZone("GMT+5:45"));
                         java.util.Date date = new java.util.Date();
-                        String fileName = "HCF_"+_unique_number;
+                        String fileName = "HCF_"+uniqueNumber;
                         Intent intent = new Intent(MainActivity.this,HealthCareActivityNew.class);
                         intent.putExtra("dbname",fileName);
                         intent.putExtra("user_id",userId);
@@ -361,15 +361,15 @@ public class MainActivity extends CommonActivity {
     }
 
     public static void showNotSet(MainActivity mainActivity) {
-        mainActivity.notset();
+        mainActivity.userNotSetMessage();
 }
 
-    public static void showAlert(MainActivity mainActivity, String syncMessage) {
-        mainActivity.AlertMessage(syncMessage);
+    public static void showAlert(MainActivity mainActivity, String message) {
+        mainActivity.AlertMessage(message);
     }
 
     public static void showConnectivityError(MainActivity mainActivity){
-        mainActivity.connectivityMessage2();
+        mainActivity.connectivityMessage();
     }
 
     public static ProgressDialog getPDialog(MainActivity mainActivity) {
@@ -389,25 +389,25 @@ public class MainActivity extends CommonActivity {
     }
 
     public static String setUsername(MainActivity mainActivity, String username) {
-        return mainActivity.__username = username;
+        return mainActivity.username = username;
     }
 
     public static String setUniqueNumber(MainActivity mainActivity, String uniqueNumber) {
-        return mainActivity._unique_number = uniqueNumber;
+        return mainActivity.uniqueNumber = uniqueNumber;
     }
 
 
     public static String setPassword(MainActivity mainActivity, String password) {
-        return mainActivity.__password = password;
+        return mainActivity.password = password;
     }
     public boolean importDBFromSdCard() {
         // importing database
-        boolean cvt = true;
+        boolean imported = true;
         try {
 
-            File sd = getFileFolder("");
+            File exportRoot = getFileFolder("");
 
-            if (sd.canWrite()) {
+            if (exportRoot.canWrite()) {
                 String backupDBPath = "";
 
                 if(selectedFolder.substring(0,2).equals("U_")){
@@ -446,7 +446,7 @@ public class MainActivity extends CommonActivity {
             return false;
 
         }
-        return cvt;
+        return imported;
     }
 
     public boolean isOnline() {
@@ -507,8 +507,8 @@ public class MainActivity extends CommonActivity {
         setContentView(R.layout.activity_main);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        __username = preferences.getString("username", "");
-        __password = preferences.getString("password", "");
+        username = preferences.getString("username", "");
+        password = preferences.getString("password", "");
         userFlag = preferences.getInt("user_flag", 0);
         userId = preferences.getString("user_id", "00");
         syncedFlag = preferences.getInt("synced_flag", 0);
@@ -568,7 +568,7 @@ public class MainActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 preferences = PreferenceManager.getDefaultSharedPreferences(context);
-                __username = preferences.getString("username", "");
+                username = preferences.getString("username", "");
                 if(!getUsername(MainActivity.this).equals("")){
 
                     if(syncedFlag == 1){
@@ -597,7 +597,7 @@ public class MainActivity extends CommonActivity {
         editButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                     preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                    __username = preferences.getString("username", "");
+                    username = preferences.getString("username", "");
                     if(!getUsername(MainActivity.this).equals("")){
                         tabForSyncOrEdit(export_path,R.layout.layout_upload_report_listview_row,"edit");
                     }else {
@@ -840,8 +840,8 @@ public class MainActivity extends CommonActivity {
 
                     case 2:
                         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                        __username = preferences.getString("username", "");
-                        __password = preferences.getString("password", "");
+                        username = preferences.getString("username", "");
+                        password = preferences.getString("password", "");
                         new PostUploadFile().execute(); //uploading selected report
                         break;
 
@@ -1230,7 +1230,7 @@ public class MainActivity extends CommonActivity {
     @SuppressLint("StaticFieldLeak")
     public class CheckConnectivity5 extends AsyncTask<String, Void, Boolean> {
 
-        private void connectivityMessage2() {
+        private void connectivityMessage() {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(null);
             alertDialog.setTitle("Error!!!");
             alertDialog.setMessage("ईन्टरनेट जडान फेला परेन!");
@@ -1284,14 +1284,14 @@ public class MainActivity extends CommonActivity {
         }
     }
 
-    public class ListviewAdapter1 extends BaseAdapter {
+    public class NotUploadedAdapter extends BaseAdapter {
         private ArrayList<ReportListviewModel> tabListdata = new ArrayList<ReportListviewModel>();
         private LayoutInflater layoutInflater;
         public int layoutId;
         public String reportName;
 
 
-        public ListviewAdapter1(Context aContext, int aLayoutId, ArrayList<ReportListviewModel> tabListdata) {
+        public NotUploadedAdapter(Context aContext, int aLayoutId, ArrayList<ReportListviewModel> tabListdata) {
             this.tabListdata = tabListdata;
             this.layoutId = aLayoutId;
             layoutInflater = LayoutInflater.from(aContext);
@@ -1352,15 +1352,15 @@ public class MainActivity extends CommonActivity {
         }
     }
 
-    public class ListviewAdapter2 extends BaseAdapter {
-        private ArrayList<ReportListviewModel> UtabListdata = new ArrayList<ReportListviewModel>();
+    public class UploadedAdapter extends BaseAdapter {
+        private ArrayList<ReportListviewModel> tabListdata = new ArrayList<ReportListviewModel>();
         private LayoutInflater layoutInflater;
         public int layoutId;
         public String reportName;
 
 
-        public ListviewAdapter2(Context aContext, int aLayoutId, ArrayList<ReportListviewModel> tabListdata) {
-            this.UtabListdata = tabListdata;
+        public UploadedAdapter(Context aContext, int aLayoutId, ArrayList<ReportListviewModel> tabListdata) {
+            this.tabListdata = tabListdata;
 
             this.layoutId = aLayoutId;
             layoutInflater = LayoutInflater.from(aContext);
@@ -1368,7 +1368,7 @@ public class MainActivity extends CommonActivity {
 
         @Override
         public int getCount() {
-            return UtabListdata.size();
+            return tabListdata.size();
         }
 
         @Override
@@ -1397,7 +1397,7 @@ public class MainActivity extends CommonActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            reportName = UtabListdata.get(position).getReport_name();
+            reportName = tabListdata.get(position).getReport_name();
             String report = reportName.substring(1);
 
             String[] name = report.split("_");
@@ -1439,10 +1439,10 @@ public class MainActivity extends CommonActivity {
 
         tabLoadListViewDataForUpload(bckupPath);
 
-        final ListviewAdapter1 notUploaded = new ListviewAdapter1(this, layoutId, notUploadedReports);
+        final NotUploadedAdapter notUploaded = new NotUploadedAdapter(this, layoutId, notUploadedReports);
         notUploadedList.setAdapter(notUploaded);
 
-        final ListviewAdapter2 uploaded = new ListviewAdapter2(this, layoutId, uploadedReports);
+        final UploadedAdapter uploaded = new UploadedAdapter(this, layoutId, uploadedReports);
         uploadedList.setAdapter(uploaded);
 
         reportTabHost = (TabHost) alertLayout.findViewById(R.id.report_tabhost);
@@ -1459,9 +1459,9 @@ public class MainActivity extends CommonActivity {
                 final TextView titleText = (TextView) view.findViewById(R.id.title_text);
                 final TextView subTitleText = (TextView) view.findViewById(R.id.sub_title_text);
                 selectedPosition = position;
-                File filess = getFile(selectedFolder,selectedFolder+".db");
+                File reportDb = getFile(selectedFolder,selectedFolder+".db");
                 ArrayList<HCFModel> hcfList = new ArrayList<>();
-                if(filess.exists() && importDBFromSdCard()){
+                if(reportDb.exists() && importDBFromSdCard()){
                     hcfList = externalDb.getHCFDetailsForList(selectedFolder.replaceFirst("U_", ""));
                 }
                 if (hcfList.size() > 0) {
@@ -1494,15 +1494,15 @@ public class MainActivity extends CommonActivity {
             }
         });
 
-        TabHost.TabSpec pickList = reportTabHost.newTabSpec("Not Uploaded");
-        pickList.setContent(R.id.tab_report_listview);
-        pickList.setIndicator("Not Uploaded");
-        reportTabHost.addTab(pickList);
+        TabHost.TabSpec notUploadedTab = reportTabHost.newTabSpec("Not Uploaded");
+        notUploadedTab.setContent(R.id.tab_report_listview);
+        notUploadedTab.setIndicator("Not Uploaded");
+        reportTabHost.addTab(notUploadedTab);
 
-        TabHost.TabSpec savedList = reportTabHost.newTabSpec("Uploaded");
-        savedList.setContent(R.id.u_tab_report_listview);
-        savedList.setIndicator("Uploaded");
-        reportTabHost.addTab(savedList);
+        TabHost.TabSpec uploadedTab = reportTabHost.newTabSpec("Uploaded");
+        uploadedTab.setContent(R.id.u_tab_report_listview);
+        uploadedTab.setIndicator("Uploaded");
+        reportTabHost.addTab(uploadedTab);
 
 
 
@@ -1553,8 +1553,8 @@ public class MainActivity extends CommonActivity {
                                     dialog.cancel();
                                 }
                             });
-            AlertDialog alert11 = alert.create();
-            alert11.show();
+            AlertDialog reportDialog = alert.create();
+            reportDialog.show();
         }else if(parent.equals("edit")){
 
             alert.setCancelable(false)
@@ -1614,8 +1614,8 @@ public class MainActivity extends CommonActivity {
                                     dialog.cancel();
                                 }
                             });
-            AlertDialog alert11 = alert.create();
-            alert11.show();
+            AlertDialog reportDialog = alert.create();
+            reportDialog.show();
 
         }
     }
@@ -1657,10 +1657,10 @@ public class MainActivity extends CommonActivity {
         busy = false;
     }
 
-    public void uono(){
+    public void setUuidFromTime(){
 
-        uon = Calendar.getInstance().getTimeInMillis();
-        uuid = Long.toString(uon);
+        timestamp = Calendar.getInstance().getTimeInMillis();
+        uuid = Long.toString(timestamp);
 
     }
 }
