@@ -34,7 +34,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -251,8 +250,8 @@ public class MainActivity extends CommonActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         alert.setView(alertLayout);
 
-        addReportButton = (Button) alertLayout.findViewById(R.id.btn_add);
-        existingReportButton = (Button) alertLayout.findViewById(R.id.btn_existing);
+        addReportButton = alertLayout.findViewById(R.id.btn_add);
+        existingReportButton = alertLayout.findViewById(R.id.btn_existing);
         final AlertDialog dialog = alert.create();
         dialog.show();
 
@@ -515,12 +514,12 @@ public class MainActivity extends CommonActivity {
         updateAvailable = preferences.getBoolean("update_available", false);
         userMunicipality = preferences.getString("user_mun","0");
         isTraining = preferences.getBoolean("isTraining",false);
-        newEntryButton = (Button) findViewById(R.id.button_1);
-        editButton = (Button) findViewById(R.id.button_2);
-        uploadButton = (Button) findViewById(R.id.button_3);
-        fetchDataButton = (Button) findViewById(R.id.button_4);
-        updateAvailableCard = (CardView) findViewById(R.id.cv_update_available);
-        trainingModeText = (TextView) findViewById(R.id.tvTrainingMode);
+        newEntryButton = findViewById(R.id.button_1);
+        editButton = findViewById(R.id.button_2);
+        uploadButton = findViewById(R.id.button_3);
+        fetchDataButton = findViewById(R.id.button_4);
+        updateAvailableCard = findViewById(R.id.cv_update_available);
+        trainingModeText = findViewById(R.id.tvTrainingMode);
 
         internalDb = new InternalDatabase(context);
         externalDb = new ExternalDatabase(context);
@@ -652,9 +651,9 @@ public class MainActivity extends CommonActivity {
             AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context);
             alertDialogBuilderUserInput.setView(userDetail);
 
-            final CheckBox trainingCheckBox = (AppCompatCheckBox) userDetail.findViewById(R.id.cbTraining);
-            usernameInput = (EditText) userDetail.findViewById(R.id.username);
-            passwordInput = (EditText) userDetail.findViewById(R.id.password);
+            final CheckBox trainingCheckBox = userDetail.findViewById(R.id.cbTraining);
+            usernameInput = userDetail.findViewById(R.id.username);
+            passwordInput = userDetail.findViewById(R.id.password);
             preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String currentUsername = preferences.getString("username", "");
             String currentPassword = preferences.getString("password", "");
@@ -1319,9 +1318,9 @@ public class MainActivity extends CommonActivity {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(layoutId, null);
                 holder = new ViewHolder();
-                holder.reportNameView = (TextView) convertView.findViewById(R.id.backup_report_name);
-                holder.titleView = (TextView) convertView.findViewById(R.id.title_text);
-                holder.subTitleView = (TextView) convertView.findViewById(R.id.sub_title_text);
+                holder.reportNameView = convertView.findViewById(R.id.backup_report_name);
+                holder.titleView = convertView.findViewById(R.id.title_text);
+                holder.subTitleView = convertView.findViewById(R.id.sub_title_text);
 
                 convertView.setTag(holder);
             } else {
@@ -1388,9 +1387,9 @@ public class MainActivity extends CommonActivity {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(layoutId, null);
                 holder = new ViewHolder();
-                holder.reportNameView = (TextView) convertView.findViewById(R.id.backup_report_name);
-                holder.titleView = (TextView) convertView.findViewById(R.id.title_text);
-                holder.subTitleView = (TextView) convertView.findViewById(R.id.sub_title_text);
+                holder.reportNameView = convertView.findViewById(R.id.backup_report_name);
+                holder.titleView = convertView.findViewById(R.id.title_text);
+                holder.subTitleView = convertView.findViewById(R.id.sub_title_text);
                 convertView.setTag(holder);
             } else {
                 // Get holder back...much faster than inflate
@@ -1432,8 +1431,8 @@ public class MainActivity extends CommonActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         alert.setView(alertLayout);
 
-        notUploadedList = (ListView) alertLayout.findViewById(R.id.tab_report_listview);
-        uploadedList = (ListView) alertLayout.findViewById(R.id.u_tab_report_listview);
+        notUploadedList = alertLayout.findViewById(R.id.tab_report_listview);
+        uploadedList = alertLayout.findViewById(R.id.u_tab_report_listview);
 
         hasSelection = 0;
 
@@ -1445,19 +1444,19 @@ public class MainActivity extends CommonActivity {
         final UploadedAdapter uploaded = new UploadedAdapter(this, layoutId, uploadedReports);
         uploadedList.setAdapter(uploaded);
 
-        reportTabHost = (TabHost) alertLayout.findViewById(R.id.report_tabhost);
+        reportTabHost = alertLayout.findViewById(R.id.report_tabhost);
         reportTabHost.setup(mLocalActivityManager);
 
         notUploadedList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                final TextView reportNameText = (TextView) view.findViewById(R.id.backup_report_name);
+                final TextView reportNameText = view.findViewById(R.id.backup_report_name);
 
                 selectedFolder = reportNameText.getText().toString();
                 hasSelection = 1;
-                final TextView titleText = (TextView) view.findViewById(R.id.title_text);
-                final TextView subTitleText = (TextView) view.findViewById(R.id.sub_title_text);
+                final TextView titleText = view.findViewById(R.id.title_text);
+                final TextView subTitleText = view.findViewById(R.id.sub_title_text);
                 selectedPosition = position;
                 File reportDb = getFile(selectedFolder,selectedFolder+".db");
                 ArrayList<HCFModel> hcfList = new ArrayList<>();
@@ -1476,11 +1475,11 @@ public class MainActivity extends CommonActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                final TextView reportNameText = (TextView) view.findViewById(R.id.backup_report_name);
+                final TextView reportNameText = view.findViewById(R.id.backup_report_name);
                 selectedFolder = reportNameText.getText().toString();
                 hasSelection = 1;
-                final TextView titleText = (TextView) view.findViewById(R.id.title_text);
-                final TextView subTitleText = (TextView) view.findViewById(R.id.sub_title_text);
+                final TextView titleText = view.findViewById(R.id.title_text);
+                final TextView subTitleText = view.findViewById(R.id.sub_title_text);
                 selectedPosition = position;
                 ArrayList<HCFModel> hcfList = new ArrayList<>();
                 if(getFile(selectedFolder,selectedFolder+".db").exists() && importDBFromSdCard()){
