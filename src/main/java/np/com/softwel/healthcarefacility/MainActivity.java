@@ -788,8 +788,8 @@ public class MainActivity extends CommonActivity {
                             connection.setConnectTimeout(10000);
                             connection.setReadTimeout(10000);
                             connection.connect();
-                            if(connection.getResponseCode() == 200)
-                                return new Boolean(true);
+                            if(connection.getResponseCode() == HttpURLConnection.HTTP_OK)
+                                return true;
 
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
@@ -798,7 +798,7 @@ public class MainActivity extends CommonActivity {
                         }
 
                         if(isOnline()){
-                            return new Boolean(true);
+                            return true;
                         }
                     }
 
@@ -810,8 +810,8 @@ public class MainActivity extends CommonActivity {
                             connection.setConnectTimeout(10000);
                             connection.setReadTimeout(10000);
                             connection.connect();
-                            if(connection.getResponseCode() == 200)
-                                return new Boolean(true);
+                            if(connection.getResponseCode() == HttpURLConnection.HTTP_OK)
+                                return true;
 
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
@@ -820,7 +820,7 @@ public class MainActivity extends CommonActivity {
                         }
 
                         if(isOnline()){
-                            return new Boolean(true);
+                            return true;
                         }
                     }
             }
