@@ -493,8 +493,7 @@ public class MainActivity extends CommonActivity {
 
         if(listOfFiles!= null && listOfFiles.length > 0){
             for (File aListOfFile : listOfFiles) {
-                String fileName = aListOfFile.getName();
-                folderList.add(0, fileName);
+                folderList.add(0, aListOfFile.getName());
             }
         }
         return folderList;
@@ -1328,9 +1327,8 @@ public class MainActivity extends CommonActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             reportName = tabListdata.get(position).getReport_name();
-            String report = reportName;
 
-            String[] name = report.split("_");
+            String[] name = reportName.split("_");
             holder.reportNameView.setText(reportName);
 
             if(selectedPosition == position){
@@ -1636,8 +1634,7 @@ public class MainActivity extends CommonActivity {
                 }
                 if(folderName.length()>7){
                     ReportListviewModel model = new ReportListviewModel();
-                    String fileName = folderName;
-                    model.setReport_name(fileName);
+                    model.setReport_name(folderName);
 
                     if(folderName.substring(0,2).equals("U_")){
                         uploadedReports.add(model);
