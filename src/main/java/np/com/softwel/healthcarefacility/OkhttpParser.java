@@ -53,10 +53,9 @@ public class OkhttpParser {
      */
     public JSONObject postRequest(String url, RequestBody data){
         result = "";
-        RequestBody body = data;
         Request request = new Request.Builder()
                 .url(url)
-                .post(body)
+                .post(data)
                 .build();
         try (Response response = client.newCall(request).execute()) {
             is = response.body().byteStream();
