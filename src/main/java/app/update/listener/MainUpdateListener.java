@@ -13,7 +13,7 @@ import np.com.softwel.healthcarefacility.MainActivity;
  * Keeps three things in step after an update check: update_available in default preferences, the
  * activity's updateAvailable field, and whether the activity's update card is shown.
  */
-public final class MainUpdateListener implements OnSuccessListener {
+public final class MainUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final MainActivity activity;
 
@@ -22,11 +22,11 @@ public final class MainUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object info) {
+    public final void onSuccess(AppUpdateInfo info) {
         MainActivity mainActivity = this.activity;
         // Any result other than both checks passing counts as no update, so the card is hidden and
         // the flag is cleared.
-        if (((AppUpdateInfo)info).updateAvailability() == 2 && ((AppUpdateInfo)info).isUpdateTypeAllowed(1)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext());
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("update_available", true);

@@ -11,7 +11,7 @@ import np.com.softwel.healthcarefacility.HealthCareFacility;
  * Records the result of an update check in the preferences passed in, under the key
  * update_available.
  */
-public final class PrefsUpdateListener implements OnSuccessListener {
+public final class PrefsUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final SharedPreferences prefs;
 
     public PrefsUpdateListener(SharedPreferences prefs) {
@@ -19,11 +19,11 @@ public final class PrefsUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object info) {
+    public final void onSuccess(AppUpdateInfo info) {
         int requestCode = HealthCareFacility.updateRequestCode;
         // True is stored only when both checks pass. Any other result stores false, so an earlier
         // true is replaced on the next check.
-        if (((AppUpdateInfo)info).updateAvailability() == 2 && ((AppUpdateInfo)info).isUpdateTypeAllowed(1)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             SharedPreferences.Editor editor = this.prefs.edit();
             editor.putBoolean("update_available",true);
             editor.apply();

@@ -14,7 +14,7 @@ import np.com.softwel.healthcarefacility.SplashScreen;
  * Writes the same update_available key in default preferences that MainUpdateListener writes,
  * without touching any view.
  */
-public final class SplashUpdateListener implements OnSuccessListener {
+public final class SplashUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final SplashScreen splashScreen;
 
@@ -23,11 +23,11 @@ public final class SplashUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object info) {
+    public final void onSuccess(AppUpdateInfo info) {
         Activity activity = this.splashScreen;
         // Any result other than both checks passing stores false, so an earlier true does not
         // outlive a later check.
-        if (((AppUpdateInfo)info).updateAvailability() == 2 && ((AppUpdateInfo)info).isUpdateTypeAllowed(1)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             Context context = activity.getApplicationContext();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = prefs.edit();
