@@ -108,25 +108,25 @@ public class CommonActivity extends AppCompatActivity {
     /**
      * Overwrites the orientation tag in the file itself. An IOException is only logged.
      */
-    public static void writeFile(File file, int orientation) {
+    public static void writeOrientation(File file, int orientation) {
         try {
             ExifInterface exif = new ExifInterface(file.getCanonicalPath());
             exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + orientation);
             exif.saveAttributes();
-            String valOrien = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
-            Log.v("Orientation:", "" + valOrien);
+            String savedOrientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+            Log.v("Orientation:", "" + savedOrientation);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Height is the smaller of orientationHeight and 55% of the original height. Example:
+     * Height is the smaller of maxHeight and 55% of the original height. Example:
      * 3000x4000 with 1024 gives height min(1024, 2200) = 1024 and width 1024 x 0.75 = 768.
      */
     private static Bitmap scaleDimensFromHeight(Bitmap bitmap,
-                                                int orientationHeight, int bitmapHeight, double windowToBitmapWidth) {
-        int scaledHeight = (int) Math.min(orientationHeight,
+                                                int maxHeight, int bitmapHeight, double windowToBitmapWidth) {
+        int scaledHeight = (int) Math.min(maxHeight,
                 (bitmapHeight * 0.55));
         int scaledWidth = (int) (scaledHeight * windowToBitmapWidth);
         return Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight,
@@ -134,12 +134,12 @@ public class CommonActivity extends AppCompatActivity {
     }
 
     /**
-     * Width is the smaller of orientationWidth and 75% of the original height. Example: 4000x3000
+     * Width is the smaller of maxWidth and 75% of the original height. Example: 4000x3000
      * gives min(1024, 2250) = 1024 by 768, and 1200x1000 gives min(1024, 750) = 750 by 625.
      */
     private static Bitmap scaleDimensFromWidth(Bitmap bitmap,
-                                               int orientationWidth, int bitmapHeight, double windowToBitmapheight) {
-        int scaledWidth = (int) Math.min(orientationWidth,
+                                               int maxWidth, int bitmapHeight, double windowToBitmapheight) {
+        int scaledWidth = (int) Math.min(maxWidth,
                 (bitmapHeight * 0.75));
         int scaledheight = (int) (scaledWidth * windowToBitmapheight);
         return Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledheight,
@@ -407,7 +407,7 @@ public class CommonActivity extends AppCompatActivity {
             }
 
             // Writes the orientation value that was read back into the file.
-            writeFile(file, orientation);
+            writeOrientation(file, orientation);
 
         } catch (IOException e) {
             e.printStackTrace();
