@@ -234,7 +234,7 @@ public class CommonActivity extends AppCompatActivity {
             }
         }
     }
-    public void setEditTextErrorNull(EditText editText) {
+    public void clearEditText(EditText editText) {
         editText.setText("");
         editText.clearFocus();
     }
@@ -333,7 +333,7 @@ public class CommonActivity extends AppCompatActivity {
         }
     }
 
-    public void setSpinnerContain(String value, Spinner spinner)
+    public void setSpinnerByCode(String value, Spinner spinner)
     {
         // Compares only the text before "--" in each item, so "12--Clinic" matches "12".
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -368,7 +368,7 @@ public class CommonActivity extends AppCompatActivity {
         }
     }
 
-    public void setSpinnerErrorNull(Spinner spinner) {
+    public void resetSpinner(Spinner spinner) {
         spinner.setSelection(0);
     }
 

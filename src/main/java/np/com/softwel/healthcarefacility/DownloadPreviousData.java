@@ -466,15 +466,15 @@ public class DownloadPreviousData extends CommonActivity{
                 previousProvinceCode = provinceCode;
                 previousDistrictCode = districtCode;
                 loadDistrict();
-                String dname = internalDatabase.getDistrictNameFromDcode(districtCode).getDistrict_name();
+                String dname = internalDatabase.getFromDistrictCode(districtCode).getDistrict_name();
                 loadMunicipality();
-                String pname = internalDatabase.getProvinceNameFromPcode(provinceCode).getProvince_name();
+                String pname = internalDatabase.getFromProvinceCode(provinceCode).getProvince_name();
             }
 
             // Selections go top-down so each level's list is in place before the next is chosen.
-            setSpinnerContain(provinceCode,provinceSpinner);
-            setSpinnerContain(districtCode,districtSpinner);
-            setSpinnerContain(userMunCode, municipalitySpinner);
+            setSpinnerByCode(provinceCode,provinceSpinner);
+            setSpinnerByCode(districtCode,districtSpinner);
+            setSpinnerByCode(userMunCode, municipalitySpinner);
         }
 
     }

@@ -518,7 +518,7 @@ public class HealthCareActivity extends CommonActivity {
                     noOfUrinal.setEnabled(true);
                 } else {
                     noOfUrinal.setEnabled(false);
-                    setEditTextErrorNull(noOfUrinal);
+                    clearEditText(noOfUrinal);
                 }
             }
 
@@ -535,7 +535,7 @@ public class HealthCareActivity extends CommonActivity {
                     alternativeWaterSourceLastingPeriod.setEnabled(true);
                 } else {
                     alternativeWaterSourceLastingPeriod.setEnabled(false);
-                    setEditTextErrorNull(alternativeWaterSourceLastingPeriod);
+                    clearEditText(alternativeWaterSourceLastingPeriod);
                 }
             }
 
@@ -552,7 +552,7 @@ public class HealthCareActivity extends CommonActivity {
                     dustbinOther.setEnabled(true);
                 } else {
                     dustbinOther.setEnabled(false);
-                    setEditTextErrorNull(dustbinOther);
+                    clearEditText(dustbinOther);
                 }
             }
 
@@ -571,7 +571,7 @@ public class HealthCareActivity extends CommonActivity {
                     waterInsufficient.setEnabled(true);
                 } else {
                     waterInsufficient.setEnabled(false);
-                    setEditTextErrorNull(waterInsufficient);
+                    clearEditText(waterInsufficient);
                 }
             }
 
@@ -609,7 +609,7 @@ public class HealthCareActivity extends CommonActivity {
                     waterQualityTestedResult.setEnabled(true);
                 } else {
                     waterQualityTestedResult.setEnabled(false);
-                    setSpinnerErrorNull(waterQualityTestedResult);
+                    resetSpinner(waterQualityTestedResult);
                 }
             }
 
@@ -631,9 +631,9 @@ public class HealthCareActivity extends CommonActivity {
                     drinkingWaterTank.setEnabled(true);
                 } else {
                     drinkingWaterAccessibleStatus.setEnabled(false);
-                    setSpinnerErrorNull(drinkingWaterAccessibleStatus);
+                    resetSpinner(drinkingWaterAccessibleStatus);
                     drinkingWaterTank.setEnabled(false);
-                    setSpinnerErrorNull(drinkingWaterTank);
+                    resetSpinner(drinkingWaterTank);
                     if (photoWaterStationView.getContentDescription().toString().equals("")) {
                         photoWaterStationView.setClickable(false);
                     } else {
@@ -659,7 +659,7 @@ public class HealthCareActivity extends CommonActivity {
                     photoWaterTankView.setClickable(true);
                 } else {
                     waterStorageTankCoveredStatus.setEnabled(false);
-                    setSpinnerErrorNull(waterStorageTankCoveredStatus);
+                    resetSpinner(waterStorageTankCoveredStatus);
                     if (photoWaterTankView.getContentDescription().toString().equals("")) {
                         photoWaterTankView.setClickable(false);
                     } else {
@@ -686,7 +686,7 @@ public class HealthCareActivity extends CommonActivity {
                     photoFemaleToilet2View.setClickable(true);
                 } else {
                     dustbinInFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(dustbinInFemaleToilet);
+                    resetSpinner(dustbinInFemaleToilet);
                     String photo1Description = photoFemaleToilet1View.getContentDescription().toString();
                     String photo2Description = photoFemaleToilet2View.getContentDescription().toString();
                     if (photo1Description.equals("") && photo2Description.equals("")) {
@@ -714,7 +714,7 @@ public class HealthCareActivity extends CommonActivity {
                     photoHandWashingOpdView.setClickable(true);
                 } else {
                     handWashingStationConditionInOpd.setEnabled(false);
-                    setSpinnerErrorNull(handWashingStationConditionInOpd);
+                    resetSpinner(handWashingStationConditionInOpd);
                     if (photoHandWashingOpdView.getContentDescription().toString().equals("")) {
                         photoHandWashingOpdView.setClickable(false);
                     } else {
@@ -741,9 +741,9 @@ public class HealthCareActivity extends CommonActivity {
                     photoHandWashingToiletView.setClickable(true);
                 } else {
                     handWashingStationCondition.setEnabled(false);
-                    setSpinnerErrorNull(handWashingStationCondition);
+                    resetSpinner(handWashingStationCondition);
                     childrenAdequateSoap.setEnabled(false);
-                    setSpinnerErrorNull(childrenAdequateSoap);
+                    resetSpinner(childrenAdequateSoap);
                     if (photoHandWashingToiletView.getContentDescription().toString().equals("")) {
                         photoHandWashingToiletView.setClickable(false);
                     } else {
@@ -770,9 +770,9 @@ public class HealthCareActivity extends CommonActivity {
                     waterTreatmentTypeOther.setEnabled(true);
                 } else {
                     waterTreatmentTypeOther.setEnabled(false);
-                    setEditTextErrorNull(waterTreatmentTypeOther);
+                    clearEditText(waterTreatmentTypeOther);
                     waterTreatmentType.setEnabled(false);
-                    setSpinnerErrorNull(waterTreatmentType);
+                    resetSpinner(waterTreatmentType);
 
                 }
             }
@@ -792,11 +792,11 @@ public class HealthCareActivity extends CommonActivity {
 
                 if (selected.equals("छैन")) {
                     salnalCovered.setEnabled(false);
-                    setSpinnerErrorNull(salnalCovered);
+                    resetSpinner(salnalCovered);
                     salnalType.setEnabled(false);
-                    setSpinnerErrorNull(salnalType);
+                    resetSpinner(salnalType);
                     salnalVentilator.setEnabled(false);
-                    setSpinnerErrorNull(salnalVentilator);
+                    resetSpinner(salnalVentilator);
                 } else {
                     salnalCovered.setEnabled(true);
                     salnalVentilator.setEnabled(true);
@@ -825,7 +825,7 @@ public class HealthCareActivity extends CommonActivity {
                     separateFemaleToilet.setEnabled(true);
                     dustbinInFemaleToilet.setEnabled(getSpinnerValue(separateFemaleToilet).equals("छ"));
                     reasonForNoToilet.setEnabled(false);
-                    setEditTextErrorNull(reasonForNoToilet);
+                    clearEditText(reasonForNoToilet);
                     photoToiletRampView.setClickable(true);
 
                 } else {
@@ -835,16 +835,16 @@ public class HealthCareActivity extends CommonActivity {
                     setViewAndChildrenEnabled(toiletSection7, false);
                     setViewAndChildrenEnabled(toiletSection8, false);
                     setViewAndChildrenEnabled(toiletSection9, false);
-                    setEditTextErrorNull(totalToilet);
-                    setEditTextErrorNull(totalToiletUsed);
-                    setEditTextErrorNull(totalToiletUnused);
-                    setEditTextErrorNull(toiletForAll);
-                    setEditTextErrorNull(toiletForAllUnused);
-                    setEditTextErrorNull(toiletForAllUsed);
+                    clearEditText(totalToilet);
+                    clearEditText(totalToiletUsed);
+                    clearEditText(totalToiletUnused);
+                    clearEditText(toiletForAll);
+                    clearEditText(toiletForAllUnused);
+                    clearEditText(toiletForAllUsed);
                     separateFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(separateFemaleToilet);
+                    resetSpinner(separateFemaleToilet);
                     dustbinInFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(dustbinInFemaleToilet);
+                    resetSpinner(dustbinInFemaleToilet);
                     reasonForNoToilet.setEnabled(true);
                     if (photoToiletRampView.getContentDescription().toString().equals("")) {
                         photoToiletRampView.setClickable(false);
@@ -1651,12 +1651,12 @@ public class HealthCareActivity extends CommonActivity {
                 if (!isEnabled) {
                     if (viewGroup.getChildAt(idx) instanceof EditText) {
                         EditText eView = (EditText) viewGroup.getChildAt(idx);
-                        setEditTextErrorNull(eView);
+                        clearEditText(eView);
                         eView.setText("");
                     }
                     if (viewGroup.getChildAt(idx) instanceof Spinner) {
                         Spinner sView = (Spinner) viewGroup.getChildAt(idx);
-                        setSpinnerErrorNull(sView);
+                        resetSpinner(sView);
                     }
                 }
             }
@@ -1936,12 +1936,12 @@ public class HealthCareActivity extends CommonActivity {
                     // first, so the selection listeners see no change and do not rebuild the lists
                     // a second time.
                     loadDistrict();
-                    DistrictsModel dModel = internalDatabase.getDistrictNameFromDcode(districtCode);
+                    DistrictsModel dModel = internalDatabase.getFromDistrictCode(districtCode);
                     if (dModel != null) {
                         districtName = dModel.getDistrict_name();
                     }
                     loadMunicipality();
-                    ProvinceModel pModel = internalDatabase.getProvinceNameFromPcode(provinceCode);
+                    ProvinceModel pModel = internalDatabase.getFromProvinceCode(provinceCode);
                     if (pModel != null) {
                         provinceName = pModel.getProvince_name();
                     }

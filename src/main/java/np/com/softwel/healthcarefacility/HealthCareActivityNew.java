@@ -2182,9 +2182,9 @@ public class HealthCareActivityNew extends CommonActivity  {
                 // Selection follows the list reloads so the selected codes can be present in the
                 // freshly loaded items. Province, then district, then municipality mirrors that
                 // hierarchy.
-                setSpinnerContain(provinceCode, provinceSpinner);
-                setSpinnerContain(districtCode, districtSpinner);
-                setSpinnerContain(municipalityCode, divisionSpinner);
+                setSpinnerByCode(provinceCode, provinceSpinner);
+                setSpinnerByCode(districtCode, districtSpinner);
+                setSpinnerByCode(municipalityCode, divisionSpinner);
             }
 
         }
@@ -2310,14 +2310,14 @@ public class HealthCareActivityNew extends CommonActivity  {
                 if (!enabled) {
                     if (child instanceof EditText) {
                         EditText editText = (EditText) child;
-                        setEditTextErrorNull(editText);
+                        clearEditText(editText);
                         // Disabling empties the field's text and clears its error, so a disabled
                         // section keeps no entered answer.
                         editText.setText("");
                     }
                     if (child instanceof Spinner) {
                         Spinner spinner = (Spinner) child;
-                        setSpinnerErrorNull(spinner);
+                        resetSpinner(spinner);
                     }
                 }
             }
@@ -2887,31 +2887,31 @@ public class HealthCareActivityNew extends CommonActivity  {
                     //*** get district name, province name
                     loadDistrict();
 
-                    DistrictsModel districtsModel = internalDatabase.getDistrictNameFromDcode(districtCode);
+                    DistrictsModel districtsModel = internalDatabase.getFromDistrictCode(districtCode);
                     if (districtsModel != null) {
                         districtName = districtsModel.getDistrict_name();
                     }
 
                     loadMunicipality();
 
-                    ProvinceModel provinceModel = internalDatabase.getProvinceNameFromPcode(provinceCode);
+                    ProvinceModel provinceModel = internalDatabase.getFromProvinceCode(provinceCode);
                     if (provinceModel != null) {
                         String provinceName = provinceModel.getProvince_name();
                     }
                 }
 
-                // Selection uses setSpinnerContain, matching on the code rather than the full item
+                // Selection uses setSpinnerByCode, matching on the code rather than the full item
                 // text. The spinner is disabled right after, so the user's location cannot be
                 // changed for a new record.
-                setSpinnerContain(provinceCode, provinceSpinner);
+                setSpinnerByCode(provinceCode, provinceSpinner);
                 provinceSpinner.setEnabled(false);
 
-                setSpinnerContain(districtCode, districtSpinner);
+                setSpinnerByCode(districtCode, districtSpinner);
                 districtSpinner.setEnabled(false);
 
                 // Matched with userMunicipalityCode, the raw municipality code from preferences, not
                 // a field read back from the looked-up model.
-                setSpinnerContain(userMunicipalityCode, divisionSpinner);
+                setSpinnerByCode(userMunicipalityCode, divisionSpinner);
                 divisionSpinner.setEnabled(false);
             }
         }
@@ -3310,11 +3310,11 @@ public class HealthCareActivityNew extends CommonActivity  {
                 } else if (value.equals("\u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f \u0938\u0901\u0938\u094d\u0925\u093e\u0938\u0902\u0917 \u0906\u092b\u094d\u0928\u0948 \u0936\u094d\u0930\u094b\u0924 \u091b")) {
                     hcfSourceOfWater.setEnabled(true);
                     if (!previousWaterSource.equals(value))
-                        setSpinnerErrorNull(hcfSourceOfWater);
+                        resetSpinner(hcfSourceOfWater);
                     previousWaterSource = value;
                 } else {
                     hcfSourceOfWater.setEnabled(false);
-                    setSpinnerErrorNull(hcfSourceOfWater);
+                    resetSpinner(hcfSourceOfWater);
                     // previousWaterSource is updated in every branch, so the comparison above
                     // always refers to the immediately preceding answer.
                     previousWaterSource = value;
@@ -3337,7 +3337,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     incineratorCondition.setEnabled(true);
                 else {
                     incineratorCondition.setEnabled(false);
-                    setSpinnerErrorNull(incineratorCondition);
+                    resetSpinner(incineratorCondition);
                 }
             }
 
@@ -3356,7 +3356,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     salnalCondition.setEnabled(true);
                 else {
                     salnalCondition.setEnabled(false);
-                    setSpinnerErrorNull(salnalCondition);
+                    resetSpinner(salnalCondition);
                 }
             }
 
@@ -3375,7 +3375,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     dustbinsOther.setEnabled(true);
                 } else {
                     dustbinsOther.setEnabled(false);
-                    setEditTextErrorNull(dustbinsOther);
+                    clearEditText(dustbinsOther);
                 }
             }
 
@@ -3405,7 +3405,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     hcfToiletStatus.setEnabled(true);
                 } else {
                     hcfToiletStatus.setEnabled(false);
-                    setSpinnerErrorNull(hcfToiletStatus);
+                    resetSpinner(hcfToiletStatus);
                 }
             }
 
@@ -3426,7 +3426,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     imageFemaleToilet2.setClickable(true);
                 } else {
                     dustbinInFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(dustbinInFemaleToilet);
+                    resetSpinner(dustbinInFemaleToilet);
 
                     String imageFemaleToilet1Description = imageFemaleToilet1.getContentDescription().toString();
                     String imageFemaleToilet2Description = imageFemaleToilet2.getContentDescription().toString();
@@ -3469,7 +3469,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     imageHandWashingOpd.setClickable(true);
                 } else {
                     handWashingStationConditionInOpd.setEnabled(false);
-                    setSpinnerErrorNull(handWashingStationConditionInOpd);
+                    resetSpinner(handWashingStationConditionInOpd);
 
 
                     // An empty imageHandWashingOpd description means no photo was taken, so the slot
@@ -3506,7 +3506,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     waterPurifierCondition.setEnabled(true);
                 else {
                     waterPurifierCondition.setEnabled(false);
-                    setSpinnerErrorNull(waterPurifierCondition);
+                    resetSpinner(waterPurifierCondition);
                 }
             }
 
@@ -3526,9 +3526,9 @@ public class HealthCareActivityNew extends CommonActivity  {
                     waterTreatmentType.setEnabled(true);
                 } else {
                     waterTreatmentType.setEnabled(false);
-                    setEditTextErrorNull(waterTreatmentType);
+                    clearEditText(waterTreatmentType);
                     waterTreatmentTypeSpinner.setEnabled(false);
-                    setSpinnerErrorNull(waterTreatmentTypeSpinner);
+                    resetSpinner(waterTreatmentTypeSpinner);
                 }
             }
 
@@ -3547,7 +3547,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     waterQualityTestedResult.setEnabled(true);
                 else {
                     waterQualityTestedResult.setEnabled(false);
-                    setSpinnerErrorNull(waterQualityTestedResult);
+                    resetSpinner(waterQualityTestedResult);
                 }
             }
 
@@ -3589,9 +3589,9 @@ public class HealthCareActivityNew extends CommonActivity  {
                     // When disabling, both female toilet questions also get their errors cleared,
                     // so hidden answers do not fail validation.
                     separateFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(separateFemaleToilet);
+                    resetSpinner(separateFemaleToilet);
                     dustbinInFemaleToilet.setEnabled(false);
-                    setSpinnerErrorNull(dustbinInFemaleToilet);
+                    resetSpinner(dustbinInFemaleToilet);
 
                     // As with the other photo gates, an empty description just locks slot 9. An
                     // existing photo instead triggers showAlert with hcfToiletStatus, slot 9
@@ -3626,7 +3626,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     tankSize.setEnabled(true);
                 else {
                     tankSize.setEnabled(false);
-                    setEditTextErrorNull(tankSize);
+                    clearEditText(tankSize);
                 }
             }
 
@@ -3645,7 +3645,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     otherWasteDisposed.setEnabled(true);
                 else {
                     otherWasteDisposed.setEnabled(false);
-                    setEditTextErrorNull(otherWasteDisposed);
+                    clearEditText(otherWasteDisposed);
                 }
             }
 
@@ -3663,7 +3663,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     otherSharpWasteMgmtAndTreatment.setEnabled(true);
                 else {
                     otherSharpWasteMgmtAndTreatment.setEnabled(false);
-                    setEditTextErrorNull(otherSharpWasteMgmtAndTreatment);
+                    clearEditText(otherSharpWasteMgmtAndTreatment);
                 }
             }
 
@@ -3681,7 +3681,7 @@ public class HealthCareActivityNew extends CommonActivity  {
                     typeOfLatrineOther.setEnabled(true);
                 else {
                     typeOfLatrineOther.setEnabled(false);
-                    setEditTextErrorNull(typeOfLatrineOther);
+                    clearEditText(typeOfLatrineOther);
                 }
             }
 
@@ -3815,8 +3815,8 @@ public class HealthCareActivityNew extends CommonActivity  {
             lastDistrictCode = districtCode;
 
 
-            setSpinnerContain(lastDistrictCode,districtSpinner);
-            setSpinnerContain(municipalityCode,divisionSpinner);
+            setSpinnerByCode(lastDistrictCode,districtSpinner);
+            setSpinnerByCode(municipalityCode,divisionSpinner);
 
             // Records are fetched by uuid only when none are held yet, so a list that is already
             // loaded is reused.

@@ -700,7 +700,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
      * Never returns null. With no match, the model's fields stay as constructed. The last matching
      * row read wins.
      */
-    public DistrictsModel getDistrictNameFromDcode(String district_code) {
+    public DistrictsModel getFromDistrictCode(String district_code) {
         DistrictsModel districtsModel = new DistrictsModel();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
@@ -725,7 +725,7 @@ public class InternalDatabase extends SQLiteOpenHelper {
      * Never returns null. With no match, the model's fields stay as constructed. The last matching
      * row read wins.
      */
-    public ProvinceModel getProvinceNameFromPcode(String p_code) {
+    public ProvinceModel getFromProvinceCode(String p_code) {
         ProvinceModel provinceModel = new ProvinceModel();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
